@@ -1,0 +1,6 @@
+package com.midavel.FotoPostApp.data.product;
+
+public enum EAdditionalProductFeatureType {
+	NAME_PLATE,
+	SKIN_COVER
+}

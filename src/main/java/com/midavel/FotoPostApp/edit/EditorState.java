@@ -1,0 +1,5 @@
+package com.midavel.FotoPostApp.edit;
+
+public enum EditorState {
+	None, Crop, Rotate, Text
+}
