@@ -376,7 +376,7 @@ private static MagickImage drawText ( Context context, Paint paint, Rect rect, M
 	TempStorageHelper tempHelper = new TempStorageHelper();
 	
 	try {
-		tempHelper.copyAsset(context, "Lobster-Regular.ttf");
+		tempHelper.copyAsset(context, "fonts/Lobster-Regular.ttf");
 		tempHelper.copyBitmap(textCanvasBitmap, imageTempFileName);
 	} catch (IOException e) {
 		Log.e("BitmapManager", e.toString());

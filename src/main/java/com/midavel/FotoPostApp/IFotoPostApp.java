@@ -5,7 +5,9 @@ public interface IFotoPostApp {
     /** All of the supported countries for orders */
     public static enum OrderCountry {
 
-        AZERBAIJAN;
+        AZERBAIJAN,
+        USA,
+        CANADA;
 
         public static OrderCountry getDefaultCountry() {
 

@@ -353,6 +353,7 @@ public class JSONUtils {
         result.put("payment", order.getPayment());
         result.put("is_paid", order.getIsPaid());
         result.put("order_id", order.getOrderId());
+        result.put("orderUUID", order.getOrderUUID());
         result.put("free_shipping", order.getFreeShipping());
         result.put("catalogVersion", order.getCatalogVersion());
         result.put("promo_code", order.getPromoCode());

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.android.gms.common.util.ProcessUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.midavel.FotoPostApp.IFotoPostApp;
+import com.midavel.FotoPostApp.analytics.Analytics;
 import com.midavel.FotoPostApp.utils.FCMTokenUpdateTools;
 import com.midavel.FotoPostApp.utils.ToastUtils;
 
@@ -21,6 +22,7 @@ public class FotoPostAppEng extends Application implements IFotoPostApp {
         if (!isMainProcess()) return;
 
         ToastUtils.init(this);
+        Analytics.INSTANCE.init(this);
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if(task.isSuccessful()) {

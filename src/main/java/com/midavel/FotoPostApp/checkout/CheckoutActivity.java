@@ -170,7 +170,7 @@ public class CheckoutActivity extends DrawerBaseActivity implements ShippingMeth
 
     @Override
     public void onPromoSelected(String promoCode, double discountValue, double discountPercentage,
-                                String promoId, Order.OrderPromoProduct[] promoProducts, double rublesDiscountValue, boolean freeShipping, double deliveryRate, double currency, long expiryDate, boolean finishOrderReminderShown) {
+                                String promoId, Order.OrderPromoProduct[] promoProducts, double rublesDiscountValue, boolean freeShipping, double minPrice, double minPriceRubles, long expiryDate, boolean freeShippingIfZeroTotal) {
         _order.setPromoCode(promoCode);
         _order.setPromoId(promoId);
         _order.setDiscountValue(discountValue);
@@ -178,8 +178,10 @@ public class CheckoutActivity extends DrawerBaseActivity implements ShippingMeth
         _order.setPromoProducts(promoProducts);
         _order.setDiscountValueRubles(rublesDiscountValue);
         _order.setFreeShipping(freeShipping);
+        _order.set_minOrderValueForDiscount(minPrice);
+        _order.set_minOrderValueForDiscountRubles(minPriceRubles);
         _order.set_expiryDate(expiryDate);
-        _order.setFinishOrderReminderShown(finishOrderReminderShown);
+        _order.setFreeShippingIfZeroTotal(freeShippingIfZeroTotal);
 
         storeOrder();
 

@@ -226,8 +226,8 @@ public class EditDialog extends DialogFragment {
 
 	
 		EditPhotoFragment parent = (EditPhotoFragment) getParentFragment();
-		String productName = parent.getProductNameId();
-		String productSize = parent.getProductSizeId();
+		int productName = parent.getProductNameId();
+		int productSize = parent.getProductSizeId();
 		ProductDataProvider dataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
 		String selectedProductId = dataProvider.getVariantId(productName, productSize);
@@ -300,8 +300,8 @@ public class EditDialog extends DialogFragment {
 	private String getResolutionAlert(Drawable drawable) 
 	{
 		EditPhotoFragment parent = (EditPhotoFragment) getParentFragment();
-		String productName = parent.getProductNameId();
-		String productSize = parent.getProductSizeId();
+		int productName = parent.getProductNameId();
+		int productSize = parent.getProductSizeId();
 		ProductDataProvider productDataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
 		int[] resolution = productDataProvider.getMinResolution(productName, productSize);
@@ -322,8 +322,8 @@ public class EditDialog extends DialogFragment {
 	private String getDimensionsAlert(Drawable drawable) 
 	{
 		EditPhotoFragment parent = (EditPhotoFragment)getParentFragment();
-		String productName = parent.getProductNameId();
-		String productSize = parent.getProductSizeId();
+		int productName = parent.getProductNameId();
+		int productSize = parent.getProductSizeId();
 		ProductDataProvider dataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
 		String selectedProductId = dataProvider.getVariantId(productName, productSize);

@@ -171,7 +171,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
         // Photo strips use a fixed four-column adapter with no spacing in the thumbnail size;
         // canvas and foam-board variants show one wide column; everything else follows the device
         // column count.
-        if (variantId.contains("photo-strip-RU")) {
+        if (variantId.contains("photo-strip-AZ")) {
             mAdapter = new ImageAdapter(getActivity(), 4);
             mImageThumbSize = Helper.getImageThumbnailSize(getActivity(), displayWidth, 0, 4);
         } else if (variantId.contains("module-kholst") || variantId.contains("photo-foam-board")) {
@@ -233,9 +233,9 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 }
             });
             TextView productNameTV = (TextView) v.findViewById(R.id.productName);
-            productNameTV.setText(_provider.getProduct(_product.getNameId()));
+            productNameTV.setText(_provider.getProduct(getActivity(), _product.getNameId()));
             TextView productInfoTV = (TextView) v.findViewById(R.id.productInfo);
-            productInfoTV.setText(_provider.getProductInfo(_product.getNameId(), _product.getSizeId()));
+            productInfoTV.setText(_provider.getProductInfo(getActivity(), _product.getNameId(), _product.getSizeId()));
 
             mGridView = (DynamicGridView) v.findViewById(R.id.gridView);
             mGridView.setAdapter(mAdapter);
@@ -258,9 +258,9 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
             // Variants that show a page preview above the grid; only these and photo strips allow
             // drag reordering.
-            boolean isPhotoBook = variantId.contains("photo-book-RU") || variantId.contains("calendar-RU") || variantId.contains("ny-products-RU-wedding") || variantId.contains("ny-products-RU-graduation") || variantId.contains("photo-collage-on-canvas") || variantId.contains("photo-mosaic") || variantId.contains("notebook-RU");
-            boolean isReorderingEnabled = isPhotoBook || variantId.contains("photo-strip-RU");
-            if (variantId.contains("photo-strip-RU")) {
+            boolean isPhotoBook = variantId.contains("photo-book-AZ") || variantId.contains("calendar-AZ") || variantId.contains("ny-products-AZ-wedding") || variantId.contains("ny-products-AZ-graduation") || variantId.contains("photo-collage-AZ-on-canvas") || variantId.contains("photo-mosaic") || variantId.contains("notebook-AZ");
+            boolean isReorderingEnabled = isPhotoBook || variantId.contains("photo-strip-AZ");
+            if (variantId.contains("photo-strip-AZ")) {
                 mGridView.setVerticalSpacing((int) (mImageThumbSpacing * 1.5));
             }
 
@@ -364,13 +364,13 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
                 // Books, collages, mosaics and notebooks label each cell with its 1-based page
                 // number.
-                if (variantId.contains("photo-book-RU") || variantId.contains("ny-products-RU-wedding") || variantId.contains("ny-products-RU-graduation") || variantId.contains("photo-collage-on-canvas") || variantId.contains("photo-mosaic") || variantId.contains("notebook-RU")) {
+                if (variantId.contains("photo-book-AZ") || variantId.contains("ny-products-AZ-wedding") || variantId.contains("ny-products-AZ-graduation") || variantId.contains("photo-collage-AZ-on-canvas") || variantId.contains("photo-mosaic") || variantId.contains("notebook-AZ")) {
                     mAdapter.labelFormatter = mAdapter.new LabelFormatter() {
                         public String labelForPosition(int position) {
                             return (position + 1) + "";
                         }
                     };
-                } else if (variantId.contains("calendar-RU")) {
+                } else if (variantId.contains("calendar-AZ")) {
                     // Calendars label cells with month names; positions past the twelfth month
                     // fall into the catch and get no label.
                     mAdapter.labelFormatter = mAdapter.new LabelFormatter() {
@@ -396,7 +396,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                     public void onGlobalLayout() {
                         int horizontalSpacing = mImageThumbSpacing;
                         String variantId = _provider.getVariantId(_product.getNameId(), _product.getSizeId());
-                        if (variantId.contains("photo-strip-RU")) {
+                        if (variantId.contains("photo-strip-AZ")) {
                             horizontalSpacing = 0;
                         }
 
@@ -452,7 +452,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
             // A spread preview 240 dp tall; each page image is 46% of 200 dp, and page margins are
             // 5% of that width, with 1.5 times as much vertically.
-            if (isPhotoBook && (variantId.contains("photo-book-RU") || variantId.contains("ny-products-RU-wedding") || variantId.contains("ny-products-RU-graduation") || variantId.contains("photo-collage-on-canvas"))) {
+            if (isPhotoBook && (variantId.contains("photo-book-AZ") || variantId.contains("ny-products-AZ-wedding") || variantId.contains("ny-products-AZ-graduation") || variantId.contains("photo-collage-AZ-on-canvas"))) {
 
                 int pswh = 200;
                 int psh = 240;
@@ -516,7 +516,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                     }
                 });
 
-            } else if (isPhotoBook && variantId.contains("calendar-RU")) {
+            } else if (isPhotoBook && variantId.contains("calendar-AZ")) {
 
                 // A single-page calendar preview sized from 210x250 dp; the image takes 40% of the
                 // width in portrait and 55% in landscape.
@@ -637,7 +637,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
     public void showTapToEditTip() {
         if (SharedPreferencesProvider.isShowTapOnPhotoTip(getActivity())) {
             final String variantId = _provider.getVariantId(_product.getNameId(), _product.getSizeId());
-            boolean isPhotoBook = variantId.contains("photo-book-RU") || variantId.contains("calendar-RU") || variantId.contains("photo-mosaic");
+            boolean isPhotoBook = variantId.contains("photo-book-AZ") || variantId.contains("calendar-AZ") || variantId.contains("photo-mosaic");
 
             DialogManager.showOkDialog(getActivity(), isPhotoBook ? getResources().getString(R.string.photo_books_editing_message) : getResources().getString(R.string.tap_on_photo), null);
 
@@ -877,7 +877,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
         }
 
         /**
-         * The add tile returns a bare image view. Photo cells are built fresh on every call and
+         * The add tile is its image view in a frame. Photo cells are built fresh on every call and
          * never reuse convertView, so a view's tag and fields always match its position.
          */
         public View getView(final int position, View convertView, ViewGroup container) {
@@ -893,7 +893,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 imageView.setColorFilter(getContext().getResources().getColor(R.color.PurpleEditActivity));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 imageView.setBackgroundResource(R.drawable.rounded_button_gray);
-                return imageView;
+                return addPhotoFrameLayout;
             } else {
                 PhotoItem pi = (PhotoItem) getItem(position);
 
@@ -994,7 +994,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 photoPreviewContainerLayout.photoPreviewContainer = photoPreviewContainer;
                 photoPreviewContainerLayout.photoImageView = imageView;
 
-                if (variantId.contains("photo-strip-RU")) {
+                if (variantId.contains("photo-strip-AZ")) {
                     // Photo strips drop the horizontal gap and draw a white frame around each cell
                     // instead.
                     mGridView.setHorizontalSpacing(0);
@@ -1215,7 +1215,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
     }
 
     public String getProductName() {
-        return _provider.getProduct(_product.getNameId());
+        return _provider.getProduct(getActivity(), _product.getNameId());
     }
 
     public int getProductNameId() {

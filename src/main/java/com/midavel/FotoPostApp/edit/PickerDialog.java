@@ -12,8 +12,8 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.midavel.FotoPostApp.R$id;
-import com.midavel.FotoPostApp.R$layout;
+import com.midavel.FotoPostApp.R;
+
 
 public class PickerDialog extends DialogFragment {
     private String _title;
@@ -62,7 +62,7 @@ public class PickerDialog extends DialogFragment {
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
-        View v = inflater.inflate(R$layout.picker_dialog, null);
+        View v = inflater.inflate(R.layout.picker_dialog, null);
         builder.setView(v);
 
         if (savedInstanceState != null) {
@@ -73,7 +73,7 @@ public class PickerDialog extends DialogFragment {
         }
 
         if (v != null) {
-            final NumberPicker numberPicker = (NumberPicker) v.findViewById(R$id.numberPicker);
+            final NumberPicker numberPicker = (NumberPicker) v.findViewById(R.id.numberPicker);
             if (_count == 0) {
                 numberPicker.setMinValue(0);
             } else {
@@ -81,7 +81,7 @@ public class PickerDialog extends DialogFragment {
             }
             numberPicker.setMaxValue(100000);
             numberPicker.setValue(_count);
-            v.findViewById(R$id.doneButton).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(R.id.doneButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     acceptValue();

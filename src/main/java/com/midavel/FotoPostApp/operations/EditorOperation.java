@@ -46,6 +46,7 @@ public class EditorOperation implements Parcelable {
         _frame.bottom = in.readInt();
         _text = in.readString();
         _operationType = in.readInt();
+        _textSize = in.readFloat();
     }
 
     public int getOriginalWidth() {
@@ -102,5 +103,6 @@ public class EditorOperation implements Parcelable {
         dest.writeInt(_frame.bottom);
         dest.writeString(_text);
         dest.writeInt(_operationType);
+        dest.writeFloat(_textSize);
     }
 }

@@ -590,6 +590,10 @@ public class AddPhotoFragment extends Fragment {
 		outState.putString("album_id", _albumID);
 		outState.putParcelable("product", _product);
 		outState.putInt("count", _count);
+		outState.putParcelableArrayList("device_gallery", _deviceGallery);
+		outState.putParcelableArrayList("facebook_gallery", _facebookGallery);
+		outState.putParcelableArrayList("instagram_gallery", _instagramGallery);
+		outState.putParcelableArrayList("vkontakte_gallery", _vkontakteGallery);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import com.midavel.FotoPostApp.SharedPreferencesProvider;
 import com.midavel.FotoPostApp.checkout.CheckoutFragment;
 import com.midavel.FotoPostApp.data.ProductDataProvider;
 import com.midavel.FotoPostApp.models.Order;
-import com.midavel.FotoPostApp.photosource.util.StreamUtils;
+import com.midavel.FotoPostApp.photosource.UtilsObsolete;
 import com.midavel.FotoPostApp.push.FPPushNotificationsManager;
 import com.midavel.FotoPostApp.utils.ContextUtils;
 
@@ -377,7 +377,7 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 conn.connect();
-                String resultString = StreamUtils.readStream(conn.getInputStream());
+                String resultString = UtilsObsolete.streamToString(conn.getInputStream());
                 result = new JSONObject(resultString);
 
             } catch (Exception e) {

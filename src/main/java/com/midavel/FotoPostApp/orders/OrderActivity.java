@@ -216,6 +216,10 @@ public class OrderActivity extends DrawerBaseActivity
 		outState.putBoolean(_fetchFacebookKey, _isFetchFacebook);
 		outState.putBoolean(_fetchDeviceKey, _isFetchDevice);
 		outState.putBoolean(_delFlag, false);
+		outState.putParcelableArrayList(_instagramUrlsKey, _instagramUrls);
+		outState.putParcelableArrayList(_deviceUrlsKey, _deviceUrls);
+		outState.putParcelableArrayList(_facebookUrlsKey, _facebookUrls);
+		outState.putParcelableArrayList(_vkontakteUrlsKey, _vkontakteUrls);
 	}
 
 	@Override

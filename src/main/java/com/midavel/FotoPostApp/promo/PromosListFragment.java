@@ -31,7 +31,6 @@ import com.midavel.FotoPostApp.StringUtils;
 import com.midavel.FotoPostApp.checkout.PromoCodeFragment;
 import com.midavel.FotoPostApp.models.Order;
 import com.midavel.FotoPostApp.photosource.UtilsObsolete;
-import com.midavel.FotoPostApp.photosource.util.StreamUtils;
 import com.midavel.FotoPostApp.push.FPPushNotificationsManager;
 import com.midavel.FotoPostApp.utils.ContextUtils;
 
@@ -524,7 +523,7 @@ public class PromosListFragment extends BaseFragment implements
                 connection.connect(); // this opens a connection, then sends GET & headers
                 InputStream inputStream = connection.getInputStream();
 
-                String result = StreamUtils.readStream(inputStream);
+                String result = UtilsObsolete.streamToString(inputStream);
                 object = new JSONArray(result);
 
             } catch (Exception e) {

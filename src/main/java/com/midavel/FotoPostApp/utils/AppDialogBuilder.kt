@@ -24,11 +24,11 @@ object AppDialogBuilder {
             setCancelable(false)
         }
 
-        override fun setTitle(title: CharSequence?) {
+        override fun setTitle(title: CharSequence) {
             builder.setTitle(title)
         }
 
-        override fun setMessage(message: CharSequence?) {
+        override fun setMessage(message: CharSequence) {
             builder.setMessage(message)
         }
 

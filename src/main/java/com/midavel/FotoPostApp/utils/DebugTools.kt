@@ -6,8 +6,8 @@ import androidx.annotation.StringRes
 object DebugTools {
     private val debugLogger = DebugLogger()
 
-    fun Any.logMessage(message: String) {
-        Log.i(this.javaClass.name, message)
+    fun logMessage(receiver: Any, message: String) {
+        Log.i(receiver.javaClass.name, message)
     }
 
     fun Any.logError(error: Throwable) {

@@ -105,6 +105,7 @@ object FCMTokenUpdateTools {
             connection = url.openConnection() as HttpURLConnection
             connection!!.requestMethod = "POST"
             connection.doInput = true
+            connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
 
             // prepare and send the payload

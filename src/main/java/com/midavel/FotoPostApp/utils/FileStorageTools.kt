@@ -76,7 +76,7 @@ object FileStorageTools {
 
     @JvmStatic
     @Throws(InterruptedException::class)
-    fun getFile(fileURL: String, context: Context, order: Order): File {
+    fun getFile(fileURL: String, context: Context, order: Order): File? {
         val fileName = fileURL.split("/").last()
 
         val orderAdapter = runBlocking(Dispatchers.Default) {

@@ -75,7 +75,7 @@ public class ProductEntity {
         return descriptionResId;
     }
 
-    public static int[] subInfo(int[] subInfo) {
+    public static int[] subInfo(int... subInfo) {
         return subInfo;
     }
 
@@ -87,7 +87,7 @@ public class ProductEntity {
         return thumbnailImageResId;
     }
 
-    public static int[] carouselImagesResId(int[] carouselImagesResId) {
+    public static int[] carouselImagesResId(int... carouselImagesResId) {
         return carouselImagesResId;
     }
 

@@ -9,9 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.midavel.FotoPostApp.R$dimen;
-import com.midavel.FotoPostApp.R$drawable;
-import com.midavel.FotoPostApp.R$string;
+import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.models.PhotoItem;
 import com.midavel.FotoPostApp.photosource.ui.RecyclingImageView;
 import com.midavel.FotoPostApp.photosource.util.ImageDeviceFetcher;
@@ -66,9 +64,9 @@ public class CoversAdapter extends BaseDynamicGridAdapter {
             }
             mImageDeviceFetcher.loadImage(item.getUrlThumbnail(), thumbnail);
         } else {
-            int paddingSize = 2 * getContext().getResources().getDimensionPixelSize(R$dimen.margin_m);
+            int paddingSize = 2 * getContext().getResources().getDimensionPixelSize(R.dimen.margin_m);
             thumbnail.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-            thumbnail.setImageResource(R$drawable.plus_small1);
+            thumbnail.setImageResource(R.drawable.plus_small1);
             thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         result.addView(containerLayout);
@@ -78,7 +76,7 @@ public class CoversAdapter extends BaseDynamicGridAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         coverNumber.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
-        coverNumber.setText(getContext().getString(R$string.cover_number, position + 1));
+        coverNumber.setText(getContext().getString(R.string.cover_number, position + 1));
         result.addView(coverNumber);
         return result;
     }
