@@ -21,13 +21,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: boots the app from the launcher activity the manifest declares, follows the
- * screens it opens, taps what -Dclicks names (view id names or visible texts, comma-separated),
- * then prints the texts of the screen it reached and writes its screenshot to target/screen.png.
+ * screens it opens, taps what -Dclicks names (view id names, visible texts or content descriptions,
+ * separated by ";"), then prints the texts of the screen it reached and writes its screenshot to
+ * target/screen.png.
  */
 public class StartApp extends AppTest {
 
@@ -38,7 +40,7 @@ public class StartApp extends AppTest {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
-        for (String click : System.getProperty("clicks", "").split(",")) {
+        for (String click : System.getProperty("clicks", "").split(";")) {
             if (click.isEmpty()) continue;
             System.out.println("> tap " + click);
             View view = find(root(), click);
@@ -56,15 +58,14 @@ public class StartApp extends AppTest {
         }
         System.out.println("== " + activity.getClass().getSimpleName());
         print(root());
-        Bitmap screen = Bitmap.createBitmap(root().getWidth(), root().getHeight(), Bitmap.Config.ARGB_8888);
-        root().draw(new Canvas(screen));
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screenshot().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
     /** Starts the activity and the ones it opens in turn, until one stays. */
     private void open(Intent intent) throws Exception {
+        if (intent != null && intent.getComponent() == null) System.out.println("-> " + intent.getAction());
         while (intent != null && intent.getComponent() != null) {
             System.out.println("-> " + intent.getComponent().getShortClassName());
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -74,11 +75,19 @@ public class StartApp extends AppTest {
         }
     }
 
+    /** Lets the app's background work and animations run, drawing frames as a screen does. */
     private void settle() throws Exception {
         for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            if (activity != null) screenshot();
         }
+    }
+
+    private Bitmap screenshot() {
+        Bitmap screen = Bitmap.createBitmap(root().getWidth(), root().getHeight(), Bitmap.Config.ARGB_8888);
+        root().draw(new Canvas(screen));
+        return screen;
     }
 
     private View root() {
@@ -88,7 +97,9 @@ public class StartApp extends AppTest {
 
     private View find(View view, String name) {
         if (!view.isShown()) return null;
-        if (view.getId() != View.NO_ID && name.equals(safeName(view))) return view;
+        if (view.getId() != View.NO_ID && name.equals(safeName(view)) || name.contentEquals(view.getContentDescription() + "")) {
+            return view;
+        }
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
             return view.isClickable() || !(view.getParent() instanceof View) ? view : clickableParent(view);
         }
