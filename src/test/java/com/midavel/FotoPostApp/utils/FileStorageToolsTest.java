@@ -21,6 +21,7 @@ public class FileStorageToolsTest extends AppTest {
     @Test
     public void updateStorageCopiesEveryPhotoOfTheOrder() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        FileStorageTools.deleteStorage(app, null); // the storage of an earlier test's app, if any
         ArrayList<PhotoItem> photos = new ArrayList<>();
         for (String name : new String[] {"a.jpg", "b.jpg", "c.jpg"}) {
             File photo = new File(app.getCacheDir(), name);
