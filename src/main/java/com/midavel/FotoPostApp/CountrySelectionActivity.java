@@ -89,6 +89,7 @@ public class CountrySelectionActivity extends FragmentActivity implements PromoC
 
                 CustomDialogFragment dialog = new CustomDialogFragment();
                 dialog.show(getSupportFragmentManager(), "LastOrderStatusFragment1234");
+                return;
             }
         }
 

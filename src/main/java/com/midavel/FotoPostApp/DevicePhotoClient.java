@@ -85,7 +85,9 @@ public class DevicePhotoClient implements IPhotoClient
                 sortOrder);
         Cursor[] cursors = {imagecursor};
         MergeCursor mergeCursor = new MergeCursor(cursors);
-        return mergeCursor.getCount();
+        int count = mergeCursor.getCount();
+        mergeCursor.close();
+        return count;
     }
 
     @Override

@@ -235,6 +235,7 @@ public class PromosListFragment extends BaseFragment implements
                     dateTextView.setVisibility(po.due_date != null ? View.VISIBLE : View.GONE);
                     if (po.due_date != null) {
                         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                         dateTextView.setText("до " + dateFormat.format(po.due_date));
                     } else {
                         dateTextView.setText(null);

@@ -27,7 +27,7 @@ public class DeviceGallery extends ContentProvider {
 
     public static void register() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
-                Robolectric.buildContentProvider(DeviceGallery.class).create().get());
+                Robolectric.buildContentProvider(DeviceGallery.class).create(MediaStore.AUTHORITY).get());
     }
 
     @Override

@@ -2,6 +2,7 @@
 package com.midavel.FotoPostApp.harness;
 
 import java.io.IOException;
+import java.net.ContentHandler;
 import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.URL;
@@ -34,6 +35,13 @@ public final class HostMapping {
             URL https = new URL("https://127.0.0.1/");
             URL.setURLStreamHandlerFactory(protocol -> protocol.equals("http") ? new Handler(http, http)
                     : protocol.equals("https") ? new Handler(https, http) : null);
+            // as on Android, getContent() answers the body's stream (the JDK would make an AWT image source of a picture)
+            URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
         }
     }
 
