@@ -59,7 +59,7 @@ public class CheckoutActivity extends DrawerBaseActivity implements ShippingMeth
         findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (_order.isPaidOrLockedForCheckout()) {
+                if (isPaidOrLocked()) {
                     return;
                 }
 
@@ -192,7 +192,7 @@ public class CheckoutActivity extends DrawerBaseActivity implements ShippingMeth
     protected void onMenuItemClickAction(int id) {
         if (isShowedNewOrderAlert(id)) return;
 
-        if (_order.isPaidOrLockedForCheckout()) {
+        if (isPaidOrLocked()) {
             DialogManager.showOrderPaidDialog(this, id == 5);
         } else {
             super.onMenuItemClickAction(id);
@@ -201,7 +201,7 @@ public class CheckoutActivity extends DrawerBaseActivity implements ShippingMeth
 
     @Override
     public void onBackPressed() {
-        if (_order.isPaidOrLockedForCheckout()) {
+        if (isPaidOrLocked()) {
             return;
         }
 
@@ -224,6 +224,16 @@ public class CheckoutActivity extends DrawerBaseActivity implements ShippingMeth
             }
         }
         super.onBackPressed();
+    }
+
+    /** The stored order: the checkout fragment locks and pays it after this activity loaded it. */
+    private boolean isPaidOrLocked() {
+        try {
+            _order = SharedPreferencesProvider.loadOrder(this);
+        } catch (JSONException e) {
+            Log.e("CheckoutActivity", "Could not load an order");
+        }
+        return _order.isPaidOrLockedForCheckout();
     }
 
     private void storeOrder() {

@@ -1,0 +1,52 @@
+package com.midavel.FotoPostApp.checkout;
+
+import com.midavel.FotoPostApp.IFotoPostApp.OrderCountry;
+import com.midavel.FotoPostApp.R;
+import com.midavel.FotoPostApp.SharedPreferencesProvider;
+import com.midavel.FotoPostApp.models.Order;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class PromoCodeTest extends CheckoutFixture {
+
+    @Test
+    public void aValidCodeStoresItsDiscountAndAnEmptyCodeClearsIt() throws Exception {
+        storeReadyOrder(OrderCountry.USA, "Holidays/beach.png", "Family/house.png");
+        openCheckout();
+        enter("SAVE20");
+        waitFor(() -> "SAVE20".equals(SharedPreferencesProvider.loadOrder(app).getPromoCode()));
+        settle();
+        assertEquals(20, SharedPreferencesProvider.loadOrder(app).getDiscountPercentage(), 0);
+        assertEquals("-0.32 AZN", text(R.id.promoPrice));
+
+        enter("");
+        waitFor(() -> "".equals(SharedPreferencesProvider.loadOrder(app).getPromoCode()));
+        settle();
+        assertEquals(0, SharedPreferencesProvider.loadOrder(app).getDiscountPercentage(), 0);
+        assertEquals("", text(R.id.promoPrice));
+    }
+
+    @Test
+    public void unknownAndExpiredCodesAreReportedAndNotStored() throws Exception {
+        storeReadyOrder(OrderCountry.USA, "Holidays/beach.png");
+        openCheckout();
+        enter("NOPE");
+        waitFor(() -> dialogShown());
+        assertEquals(app.getString(R.string.promo_not_found), dialogMessage());
+        type(R.id.promoTextView, "SUMMER19");
+        tap(R.id.promoOK);
+        waitFor(() -> dialogShown());
+        assertEquals(app.getString(R.string.promo_code_invalid), dialogMessage());
+        Order order = SharedPreferencesProvider.loadOrder(app);
+        assertNull(order.getPromoCode());
+    }
+
+    private void enter(String code) throws Exception {
+        tap(R.id.promoLayout);
+        type(R.id.promoTextView, code);
+        tap(R.id.promoOK);
+    }
+}
