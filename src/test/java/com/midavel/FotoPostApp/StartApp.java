@@ -27,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: boots the app from the launcher activity the manifest declares, follows the
- * screens it opens, taps what -Dclicks names (view id names, visible texts or content descriptions,
- * separated by ";"), then prints the texts of the screen it reached and writes its screenshot to
+ * screens it opens, taps what -Dclicks names (view id names, visible texts, content descriptions or
+ * "item N" for the cell at position N of the list or grid on the screen, separated by ";"), then prints the texts of the screen it reached and writes its screenshot to
  * target/screen.png.
  */
 public class StartApp extends AppTest {
@@ -43,7 +43,7 @@ public class StartApp extends AppTest {
         for (String click : System.getProperty("clicks", "").split(";")) {
             if (click.isEmpty()) continue;
             System.out.println("> tap " + click);
-            View view = find(root(), click);
+            View view = click.matches("item \\d+") ? item(root(), Integer.parseInt(click.substring(5))) : find(root(), click);
             if (view == null) throw new AssertionError("nothing to tap: " + click);
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -106,6 +106,21 @@ public class StartApp extends AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The cell at the position in the first list or grid on the screen. */
+    private View item(View view, int position) {
+        if (!view.isShown()) return null;
+        if (view instanceof AdapterView) {
+            return ((AdapterView<?>) view).getChildAt(position - ((AdapterView<?>) view).getFirstVisiblePosition());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = item(((ViewGroup) view).getChildAt(i), position);
                 if (found != null) return found;
             }
         }
