@@ -309,7 +309,8 @@ public class EditDialog extends DialogFragment {
 				drawable.getIntrinsicHeight() * _scale, drawable.getIntrinsicWidth() * _scale
 		};
 		
-		return (isResolutionValid(resolution, imageResolution)) ? "" : getResources().getString(R.string.resolution_alert);
+		return (isResolutionValid(resolution, imageResolution)) ? "" : getResources().getString(R.string.resolution_alert,
+				imageResolution[0], imageResolution[1], resolution[0], resolution[1]);
 	}
 
 	private boolean isResolutionValid(int[] resolution, int[] imageResolution) {
@@ -526,7 +527,6 @@ public class EditDialog extends DialogFragment {
 
 		@Override
 		public void onClick(View v) {
-			_operations.clear();
 			internalResetEditorMode();
 		}
 	};

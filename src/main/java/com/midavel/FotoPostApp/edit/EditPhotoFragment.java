@@ -628,6 +628,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             } else if (preview instanceof DefaultProductPreview) {
                 ((DefaultProductPreview) preview).setNumberOfCopies(_product.getCopiesCount());
             }
+            updateProductPrice();
         }
     }
 

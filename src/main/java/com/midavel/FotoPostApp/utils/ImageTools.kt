@@ -29,8 +29,7 @@ object ImageTools {
                 BitmapManager.loadOriginalMagicByFile(file)!!
             }
             runCatching.exceptionOrNull()?.run { Analytics.recordException(this) }
-            val magicByUrl = BitmapManager.loadOriginalMagick(uri)
-            if (runCatching.isFailure) magicByUrl
+            if (runCatching.isFailure) BitmapManager.loadOriginalMagick(uri)
             else runCatching.getOrThrow()
         } else BitmapManager.loadOriginalMagickByUrl(context, uri)
         val imageProcessed = process(magickImage, context, photoItem.editorHistory)

@@ -389,6 +389,7 @@ public class EditCoverFragment extends Fragment implements PickerDialog.PickerDi
                 if (pspCopiesCounter instanceof DefaultProductPreview) {
                     ((DefaultProductPreview) pspCopiesCounter).setNumberOfCopies(mProduct.getCopiesCount());
                 }
+                updateProductPrice();
             }
         }
     }
