@@ -111,9 +111,7 @@ final class PhotoServices {
             case "graph.facebook.com/v2.0/me/albums": {
                 List<Object> items = new ArrayList<>();
                 for (Album a : albums) {
-                    String photosUrl = "https://graph.facebook.com/v2.0/" + a.id() + "/photos";
-                    Object photos = page(facebook(a.photos(), null), Map.of("access_token", q.get("access_token")), photosUrl);
-                    items.add(pick(obj("id", a.id(), "name", a.name(), "count", a.photos().size(), "photos", photos), q.get("fields")));
+                    items.add(pick(obj("id", a.id(), "name", a.name(), "count", a.photos().size()), q.get("fields")));
                 }
                 return json(200, page(items, q, "https://graph.facebook.com" + path));
             }
@@ -134,8 +132,6 @@ final class PhotoServices {
             case "api.vk.com/method/photos.get":
                 Album album = album(q.get("album_id"));
                 return album == null ? error(service, 100, "album_id is invalid") : vk(album.photos(), q);
-            case "api.vk.com/method/photos.getAll":
-                return vk(all, q);
             default:
                 break;
         }
@@ -143,20 +139,6 @@ final class PhotoServices {
             Album a = album(p[2]);
             return a == null ? error(service, 100, "unsupported get request")
                     : json(200, page(facebook(a.photos(), q.get("fields")), q, "https://graph.facebook.com" + path));
-        }
-        if (host.equals("api.instagram.com") && path.matches("/v1/users/[^/]+/media/recent")) {
-            int from = 0;
-            for (int i = 0; i < all.size(); i++) {
-                from = all.get(i).id().equals(q.get("max_id")) ? i + 1 : from;
-            }
-            int end = Math.min(all.size(), from + PAGE);
-            List<Object> items = new ArrayList<>();
-            for (Photo photo : all.subList(from, end)) {
-                Object image = obj("url", url(host, photo), "width", photo.width(), "height", photo.height());
-                items.add(obj("id", photo.id(), "type", "image", "images", obj("thumbnail", image, "standard_resolution", image)));
-            }
-            Object pagination = end < all.size() ? obj("next_max_id", all.get(end - 1).id()) : obj();
-            return json(200, obj("data", items, "pagination", pagination));
         }
         return error(service, 100, "unknown method");
     }
