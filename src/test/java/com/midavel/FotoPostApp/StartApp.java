@@ -116,7 +116,14 @@ public class StartApp extends AppTest {
     private View item(View view, int position) {
         if (!view.isShown()) return null;
         if (view instanceof AdapterView) {
-            return ((AdapterView<?>) view).getChildAt(position - ((AdapterView<?>) view).getFirstVisiblePosition());
+            AdapterView<?> list = (AdapterView<?>) view;
+            if (position > list.getLastVisiblePosition()) {
+                list.setSelection(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return list.getChildAt(position - list.getFirstVisiblePosition());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -59,9 +59,8 @@ public class OrderCalculatorEng implements IOrderCalculator {
 
   private static BigDecimal getBasePrice(Context context, int fileResource, int row, int column) {
     BigDecimal shippingService = new BigDecimal(0);
-    try {
-      BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources()
-          .openRawResource(fileResource)));
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources()
+          .openRawResource(fileResource)))) {
       String line = null;
       
       int i = 0;
@@ -72,7 +71,6 @@ public class OrderCalculatorEng implements IOrderCalculator {
         String[] parts = line.split(";");
         shippingService = new BigDecimal(parts[column]);
       }
-      reader.close();
     } catch (Exception e) {
     }
     return shippingService;

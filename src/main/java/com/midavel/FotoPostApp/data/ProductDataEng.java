@@ -64,7 +64,8 @@ public class ProductDataEng implements IProductData {
 		// One mask drawable per variant, drawn over the photo in the product preview.
 		return new int[][] {
 			{ R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng,
-				R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng },
+				R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng,
+				R.drawable.framed_prints_square_eng, R.drawable.framed_prints_square_eng },
 			{ R.drawable.fotomaghnity_mask, R.drawable.fotomaghnity_mask },
 			{ R.drawable.kaliendar_mask, R.drawable.kaliendar_mask },
 			{ R.drawable.framed_prints_mask, R.drawable.framed_prints_mask, R.drawable.framed_prints_mask, R.drawable.framed_prints_mask, R.drawable.framed_prints_mask, R.drawable.framed_prints_mask },

@@ -103,10 +103,11 @@ public class ProductDataUsaCanada implements IProductData {
 
 	@Override
 	public int[][] ProductTemplateImage() {
-		// The row lengths here differ from ProductInfo for the first product: eight templates
-		// against ten sizes. Variants at index 8 or 9 have no template entry in this table.
+		// One template per size in ProductInfo, row by row.
 		return new int[][] {
 				{ R.drawable.framed_prints_square_eng,
+						R.drawable.framed_prints_square_eng,
+						R.drawable.framed_prints_square_eng,
 						R.drawable.framed_prints_square_eng,
 						R.drawable.framed_prints_square_eng,
 						R.drawable.framed_prints_square_eng,
@@ -145,6 +146,7 @@ public class ProductDataUsaCanada implements IProductData {
 		// area, and the mug rect (46, 85, 182, 221) is 136x136.
 		return new Rect[][] {
 				{ new Rect(69, 69, 230, 230), new Rect(69, 69, 230, 230),
+						new Rect(69, 69, 230, 230), new Rect(69, 69, 230, 230),
 						new Rect(69, 69, 230, 230), new Rect(69, 69, 230, 230),
 						new Rect(69, 69, 230, 230), new Rect(69, 69, 230, 230),
 						new Rect(69, 69, 230, 230), new Rect(69, 69, 230, 230) },
