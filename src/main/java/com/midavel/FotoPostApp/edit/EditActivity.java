@@ -77,12 +77,16 @@ public class EditActivity extends DrawerBaseActivity implements
 	}
 
 	@Override
-	public void showFragment(Fragment fragment, boolean addToBackStack)
+	public void showFragment(Fragment fragment, boolean cleanBackStack)
 	{
+		String fragmentKey = fragment.getClass().getSimpleName();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-		transaction.replace(R.id.mainLayout, fragment);
+		if (cleanBackStack) {
+			fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		}
+		transaction.replace(R.id.mainLayout, fragment, fragmentKey).addToBackStack(fragmentKey);
 
 		transaction.commit();
 	}

@@ -46,7 +46,8 @@ public class EditDialog extends DialogFragment {
 	private EditableImageView _imageEditor;
 	private int _position;
 	private double _aspectRatio;
-	private int _baseWidth = 0, _scale;
+	private int _baseWidth = 0;
+	private double _scale;
 	private String _url;
 	private int 	_loaderType;
 	private PhotoItem photoItemTemp;
@@ -306,7 +307,7 @@ public class EditDialog extends DialogFragment {
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
 		int[] resolution = productDataProvider.getMinResolution(productName, productSize);
 		int[] imageResolution = new int[] {
-				drawable.getIntrinsicHeight() * _scale, drawable.getIntrinsicWidth() * _scale
+				(int) Math.round(drawable.getIntrinsicHeight() * _scale), (int) Math.round(drawable.getIntrinsicWidth() * _scale)
 		};
 		
 		return (isResolutionValid(resolution, imageResolution)) ? "" : getResources().getString(R.string.resolution_alert,
@@ -426,7 +427,7 @@ public class EditDialog extends DialogFragment {
 
 						if (_editBitmap != null) {
 							
-							_scale = _baseWidth / _editBitmap.getWidth();
+							_scale = (double) _baseWidth / _editBitmap.getWidth();
 						    _scale = _scale == 0 ? 1 : _scale;
 							
 							_imageEditor.setImageBitmap(_editBitmap);

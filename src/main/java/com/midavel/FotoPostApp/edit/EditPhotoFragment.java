@@ -1063,10 +1063,11 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
     }
 
     /**
-     * Removes the photo from the gallery by position.
+     * Removes the photo from the gallery and the grid by position.
      */
     public void RemoveEditedImage(int position) {
         _gallery.remove(position);
+        mAdapter.remove(mAdapter.getItem(position));
 
         updateProductPrice();
         mAdapter.notifyDataSetChanged();
@@ -1091,6 +1092,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             String origpath = origImage.getUidThumbnail();
             if (origpath != null) {
                 BitmapManager.deleteBitmap(origpath);
+                origImage.setUidThumbnail(null);
             }
 
             // create new thumb

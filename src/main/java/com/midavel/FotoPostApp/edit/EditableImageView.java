@@ -78,11 +78,12 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 	public void setImageBitmap(Bitmap bm) {
 		super.setImageBitmap(bm);
 
+		initialImageMatrix();
 	}
 
 	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
 
 		initialImageMatrix();
 	}
@@ -146,6 +147,7 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 				} else if (currentScale < mMinScale) {
 					mViewMatrix = new Matrix(mMinScaleMatrix);
 				}
+				currentScale = getMatrixScale(mViewMatrix);
 
 				float mcx = getMatrixX(mViewMatrix);
 				float mcy = getMatrixY(mViewMatrix);
@@ -625,7 +627,8 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 	}
 
 	public void reset() {
-		setImageMatrix(mMinScaleMatrix);
+		mViewMatrix = new Matrix(mMinScaleMatrix);
+		setImageMatrix(mViewMatrix);
 	}
 
 	/** Determine the space between the first two fingers */

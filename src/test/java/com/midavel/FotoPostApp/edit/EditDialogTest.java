@@ -5,8 +5,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -14,18 +18,24 @@ import com.midavel.FotoPostApp.IFotoPostApp;
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.harness.AppTest;
 import com.midavel.FotoPostApp.models.PhotoItem;
+import com.midavel.FotoPostApp.models.Product;
 import com.midavel.FotoPostApp.operations.EditorOperation;
 import com.midavel.FotoPostApp.orders.OrderActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static com.midavel.FotoPostApp.edit.EditPhotoFragmentTest.editor;
 import static com.midavel.FotoPostApp.edit.EditPhotoFragmentTest.picked;
 import static com.midavel.FotoPostApp.edit.EditPhotoFragmentTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -94,5 +104,78 @@ public class EditDialogTest extends AppTest {
         assertNull(photo(1).getUidSource());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(BitmapFactory.decodeFile(photo(1).getUidSource()));
+    }
+
+    @Test
+    public void aJpegLoadedAtAFractionOfItsSizeIsJudgedByItsFullSize() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(701, 701, Bitmap.Config.ARGB_8888);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<PhotoItem> photos = new ArrayList<>();
+        photos.add(new PhotoItem(file.getPath(), file.getPath(), null, null, null, 0, null, 1, null));
+        Product product = new Product(4, 0, 0, 1); // 10x10 prints need 670 x 670 pixels
+        product.addPhotos(0, photos);
+        activity = orderActivity(IFotoPostApp.OrderCountry.USA);
+        activity.onDoneSelectedAddPhotos(product);
+        Dialog editor = editor(activity).getDialog();
+        assertEquals(351, ((ImageView) editor.findViewById(R.id.mainImage)).getDrawable().getIntrinsicWidth());
+        tap(editor, R.id.saveTool);
+        assertNotNull(photo(0).getUidSource());
+    }
+
+    /** A touch on the picture with its pointers at the given x, y pairs. */
+    private static void touch(ImageView image, int action, float... xy) {
+        int count = xy.length / 2;
+        int[] ids = new int[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, coords, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static float[] matrix(ImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    private static final int SECOND_POINTER = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+
+    @Test
+    public void aPinchPastTheSmallestZoomSettlesOnThePictureAsFirstShown() throws Exception {
+        ImageView image = open("beach.png").findViewById(R.id.mainImage); // the crop starts at once
+        float[] shown = matrix(image);
+        touch(image, MotionEvent.ACTION_DOWN, 100, 160);
+        touch(image, MotionEvent.ACTION_POINTER_DOWN | SECOND_POINTER, 100, 160, 200, 160);
+        touch(image, MotionEvent.ACTION_MOVE, 140, 160, 160, 160);
+        touch(image, MotionEvent.ACTION_POINTER_UP | SECOND_POINTER, 140, 160, 160, 160);
+        assertArrayEquals(shown, matrix(image), 0.01f);
+    }
+
+    @Test
+    public void aPannedPictureStaysPutThroughALayoutAndStartsOverAfterReset() throws Exception {
+        Dialog editor = open("beach.png");
+        ImageView image = editor.findViewById(R.id.mainImage);
+        float top = matrix(image)[Matrix.MTRANS_Y];
+        touch(image, MotionEvent.ACTION_DOWN, 150, 160);
+        touch(image, MotionEvent.ACTION_MOVE, 150, 150);
+        touch(image, MotionEvent.ACTION_UP, 150, 150);
+        assertEquals(top - 10, matrix(image)[Matrix.MTRANS_Y], 0.01f);
+        image.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(top - 10, matrix(image)[Matrix.MTRANS_Y], 0.01f);
+
+        tap(editor, R.id.resetTool);
+        tap(editor, R.id.cropTool);
+        touch(image, MotionEvent.ACTION_DOWN, 150, 160);
+        touch(image, MotionEvent.ACTION_UP, 150, 160);
+        assertEquals(top, matrix(image)[Matrix.MTRANS_Y], 0.01f);
     }
 }

@@ -133,4 +133,14 @@ public class EditPhotoFragmentTest extends AppTest {
             assertEquals(expected, photo.getGalleryOrder());
         }
     }
+
+    @Test
+    public void aPhotoRemovedFromTheEditorLeavesTheGridToo() throws Exception {
+        OrderActivity activity = openGrid(picked(4, 1, 0, "beach.png", "mountains.png"));
+        EditPhotoFragment fragment = (EditPhotoFragment) screen(activity);
+        GridView grid = fragment.requireView().findViewById(R.id.gridView);
+        fragment.RemoveEditedImage(0);
+        assertEquals(2, grid.getCount());
+        assertTrue(((PhotoItem) grid.getItemAtPosition(0)).getUrlSource().endsWith("/mountains.png"));
+    }
 }

@@ -24,14 +24,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.midavel.FotoPostApp.edit.EditPhotoFragmentTest.picked;
 import static com.midavel.FotoPostApp.edit.EditPhotoFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class EditPhotoListFragmentTest extends AppTest {
 
     private OrderActivity activity;
 
-    /** The cart of a stored order with 10x15 prints and a mug, opened from the action bar. */
-    private View openCart(boolean paid) throws Exception {
+    /** A stored order with 10x15 prints and a mug. */
+    private static void storeOrder(boolean paid) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Order order = new Order();
         order.addProduct(picked(4, 1, 0, "beach.png", "garden.png"));
@@ -39,6 +40,11 @@ public class EditPhotoListFragmentTest extends AppTest {
         order.setIsPaid(paid);
         SharedPreferencesProvider.saveSelectedCountry(app, IFotoPostApp.OrderCountry.USA.ordinal());
         SharedPreferencesProvider.storeOrder(app, order);
+    }
+
+    /** The cart of the stored order, opened from the action bar. */
+    private View openCart(boolean paid) throws Exception {
+        storeOrder(paid);
         activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
         activity.findViewById(R.id.actionBarCheckoutButton).performClick();
         View cart = activity.findViewById(R.id.right_content_frame);
@@ -82,6 +88,17 @@ public class EditPhotoListFragmentTest extends AppTest {
         assertTrue(screen(activity) instanceof EditPhotoFragment);
         activity.findViewById(R.id.right_content_frame).findViewById(R.id.nextButton).performClick();
         assertTrue(screen(activity) instanceof CheckoutFragment);
+    }
+
+    @Test
+    public void backFromAProductOfTheEditListReturnsToTheList() throws Exception {
+        storeOrder(false);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        screen(edit).requireView().findViewById(R.id.product).performClick();
+        assertTrue(screen(edit) instanceof EditPhotoFragment);
+        edit.onBackPressed();
+        assertTrue(screen(edit) instanceof EditPhotoListFragment);
+        assertFalse(edit.isFinishing());
     }
 
     @Test

@@ -85,6 +85,9 @@ public class EditCoverFragment extends Fragment implements PickerDialog.PickerDi
     private EProductType mProductType;
     private String mProductVariant;
 
+    public EditCoverFragment() {
+    }
+
     public EditCoverFragment(Product product) {
         mProduct = product;
     }
@@ -270,7 +273,8 @@ public class EditCoverFragment extends Fragment implements PickerDialog.PickerDi
                 }
             });
 
-            mProvider.getAdditionalFeaturePrice(mProduct.getNameId(), mProduct.getSizeId(), EAdditionalProductFeatureType.NAME_PLATE);
+            BigDecimal namePlatePrice = mProvider.getAdditionalFeaturePrice(mProduct.getNameId(), mProduct.getSizeId(), EAdditionalProductFeatureType.NAME_PLATE);
+            cbAddCoverNamePlate.setText(mContext.getString(R.string.edit_cover_add_name_plate, namePlatePrice.floatValue()));
             cbAddCoverNamePlate.setChecked(mProduct.getCoverNamePlateAdded());
             cbAddCoverNamePlate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.midavel.FotoPostApp.Album;
+import com.midavel.FotoPostApp.DialogManager;
 import com.midavel.FotoPostApp.IPhotoClient;
 import com.midavel.FotoPostApp.R;
 
@@ -56,7 +57,16 @@ public class LoadAlbumsTask extends AsyncTask<Void, Void, ArrayList<Album>> {
 
     @Override
     protected void onPostExecute(ArrayList<Album> result) {
+        if (result == null) {
+            DialogManager.showShortToast(mContext, mContext.getString(R.string.unknown_error));
+        }
         mCallback.onPostExecute(result);
+        mProgress.dismiss();
+    }
+
+    /** Stops the task when its screen goes away: the callback is not called and the dialog closes. */
+    public void cancelLoading() {
+        cancel(false);
         mProgress.dismiss();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.midavel.FotoPostApp.Album;
+import com.midavel.FotoPostApp.DialogManager;
 import com.midavel.FotoPostApp.IPhotoClient;
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.models.PhotoItem;
@@ -65,7 +66,16 @@ public class LoadPhotosTask extends AsyncTask<Void, Void, ArrayList<PhotoItem>> 
 
     @Override
     protected void onPostExecute(ArrayList<PhotoItem> result) {
+        if (result == null) {
+            DialogManager.showShortToast(mContext, mContext.getString(R.string.unknown_error));
+        }
         mCallback.onPostExecute(result);
+        mProgressDialog.dismiss();
+    }
+
+    /** Stops the task when its screen goes away: the callback is not called and the dialog closes. */
+    public void cancelLoading() {
+        cancel(false);
         mProgressDialog.dismiss();
     }
 

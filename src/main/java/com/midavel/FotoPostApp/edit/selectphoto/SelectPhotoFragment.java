@@ -58,6 +58,9 @@ public class SelectPhotoFragment extends Fragment {
     private LoadAlbumsTask.Callback mLoadAlbumTaskCallback;
     private LoadPhotosTask.Callback mLoadPhotosTaskCallback;
 
+    private LoadAlbumsTask mLoadAlbumsTask;
+    private LoadPhotosTask mLoadPhotosTask;
+
     private String mCurrentAlbumId;
 
     private Bundle additionalArguments;
@@ -113,6 +116,15 @@ public class SelectPhotoFragment extends Fragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLoadAlbumsTask.cancelLoading();
+        if (mLoadPhotosTask != null) {
+            mLoadPhotosTask.cancelLoading();
+        }
     }
 
     private void setupCallbacks() {
@@ -203,13 +215,14 @@ public class SelectPhotoFragment extends Fragment {
 
                 tvAlbumTitle.setText(selectedAlbum.getName());
 
-                new LoadPhotosTask(
-                        mContext, selectedAlbum, mPhotoClient, mImageThumbSize, mLoadPhotosTaskCallback)
-                        .execute();
+                mLoadPhotosTask = new LoadPhotosTask(
+                        mContext, selectedAlbum, mPhotoClient, mImageThumbSize, mLoadPhotosTaskCallback);
+                mLoadPhotosTask.execute();
             }
         });
 
-        new LoadAlbumsTask(mContext, mPhotoClient, mLoadAlbumTaskCallback).execute();
+        mLoadAlbumsTask = new LoadAlbumsTask(mContext, mPhotoClient, mLoadAlbumTaskCallback);
+        mLoadAlbumsTask.execute();
     }
 
     private void setupViewsPhotosGrid() {

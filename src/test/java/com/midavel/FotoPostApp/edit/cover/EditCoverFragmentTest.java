@@ -1,5 +1,6 @@
 package com.midavel.FotoPostApp.edit.cover;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -18,6 +19,8 @@ import com.midavel.FotoPostApp.orders.OrderActivity;
 import com.midavel.FotoPostApp.products.ProductDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.midavel.FotoPostApp.edit.EditPhotoFragmentTest.openGrid;
@@ -74,5 +77,16 @@ public class EditCoverFragmentTest extends AppTest {
         assertEquals("For grandma", stored.getComment());
         assertTrue(stored.getSkinCoverAdded());
         assertEquals(2, stored.getCopiesCount());
+    }
+
+    @Test
+    public void theCoverEditorComesBackWhenTheActivityIsRecreated() throws Exception {
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("OrderActivity", 0)).setup();
+        controller.get().onProductSelected(9, 0, 1); // the notebook opens its cover editor
+        assertTrue(screen(controller.get()) instanceof EditCoverFragment);
+        controller.recreate();
+        assertTrue(screen(controller.get()) instanceof EditCoverFragment);
+        AbsListView covers = screen(controller.get()).requireView().findViewById(R.id.gridView);
+        assertEquals(4, covers.getCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.midavel.FotoPostApp.edit.selectphoto;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AbsListView;
 
@@ -14,7 +15,11 @@ import com.midavel.FotoPostApp.orders.OrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SelectPhotoFragmentTest extends AppTest {
@@ -47,5 +52,22 @@ public class SelectPhotoFragmentTest extends AppTest {
         AbsListView covers = shown().requireView().findViewById(R.id.gridView);
         PhotoItem cover = (PhotoItem) covers.getItemAtPosition(1);
         assertTrue(cover.getUrlSource(), cover.getUrlSource().contains("/Holidays/"));
+    }
+
+    @Test
+    public void leavingWhileTheAlbumsLoadClosesTheLoadingDialog() throws Exception {
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("OrderActivity", 0)).setup();
+        activity = controller.get();
+        activity.onProductSelected(9, 0, 1);
+        waitFor(() -> shown() instanceof EditCoverFragment);
+        tap(R.id.gridView, 1);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown() instanceof SelectPhotoFragment);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
     }
 }
