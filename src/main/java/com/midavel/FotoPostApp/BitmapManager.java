@@ -38,15 +38,18 @@ public class BitmapManager {
 	public static String saveBitmap ( String pathname, Bitmap bitmap ) throws Exception {
 		
 		File photoFile = new File(pathname);
+		FileOutputStream fout = null;
 		
 		//Save the photo as PNG to the given path
 		try {
-			FileOutputStream fout = new FileOutputStream( photoFile );
+			fout = new FileOutputStream( photoFile );
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 			fout.close();
 		} catch (Exception e) {
 			Log.e( "BitmapManager", e.toString());
 			throw new Exception("Could not save photo: " + e.getMessage() );
+		} finally {
+			if (fout != null) fout.close();
 		}
 		
 		return photoFile.getPath();
@@ -116,7 +119,9 @@ public static Bitmap loadCompressedBitmapByUrl ( String url, int reqWidth, int r
 		// First decode with inJustDecodeBounds=true to check dimensions
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream((InputStream) new URL(url).getContent(), null, options);
+		InputStream inputStream = (InputStream) new URL(url).getContent();
+		BitmapFactory.decodeStream(inputStream, null, options);
+		inputStream.close();
 
 		// Calculate inSampleSize
 		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -125,7 +130,10 @@ public static Bitmap loadCompressedBitmapByUrl ( String url, int reqWidth, int r
 		options.inJustDecodeBounds = false;
 		
 		options.inMutable = true;	// Stay mutable
-		return BitmapFactory.decodeStream((InputStream) new URL(url).getContent(), null, options);
+		inputStream = (InputStream) new URL(url).getContent();
+		Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+		inputStream.close();
+		return bitmap;
 	
 	} catch (Exception e) {
 		Log.e("Error", Log.getStackTraceString(e));
@@ -141,7 +149,9 @@ public static Bitmap loadOriginalBitmapByUrl (String url) throws Exception {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inMutable = true;	// Stay mutable
-		return BitmapFactory.decodeStream(inputStream, null, options);
+		Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+		inputStream.close();
+		return bitmap;
 	} catch (Exception e) {
 		Log.e("Error", Log.getStackTraceString(e));
 		throw new Exception("Could not load photo: " + e.getMessage() );
@@ -149,13 +159,16 @@ public static Bitmap loadOriginalBitmapByUrl (String url) throws Exception {
 }
 public static MagickImage loadOriginalMagickByUrl (Context context, String url) throws Exception {
 	
+	InputStream inputStream = null;
+	FileOutputStream f = null;
+	File imageFile = null;
 	try {
 		
-		InputStream inputStream = new URL(url).openStream();
+		inputStream = new URL(url).openStream();
 		UUID uniqueID = UUID.randomUUID();
-		File imageFile = new File(context.getFilesDir(), uniqueID.toString());
+		imageFile = new File(context.getFilesDir(), uniqueID.toString());
 		
-		FileOutputStream f = new FileOutputStream(imageFile);
+		f = new FileOutputStream(imageFile);
 		byte[] byte_arr = new byte[1024];
 		int bytes_read;
 		while ((bytes_read = inputStream.read(byte_arr)) != -1) {
@@ -170,6 +183,10 @@ public static MagickImage loadOriginalMagickByUrl (Context context, String url) 
 	} catch (Exception e) {
 		Log.e("Error", Log.getStackTraceString(e));
 		throw new Exception("Could not load photo: " + e.getMessage() );
+	} finally {
+		if (inputStream != null) inputStream.close();
+		if (f != null) f.close();
+		if (imageFile != null) imageFile.delete();
 	}
 }
 public static MagickImage loadOriginalMagicByFile (File file) throws Exception {
@@ -189,7 +206,9 @@ public static int[] getBitmapResolution ( String url, int imageSourceType) throw
 	if (imageSourceType == 2) {
 		BitmapFactory.decodeFile(url, options);
 	} else {
-		BitmapFactory.decodeStream((InputStream) new URL(url).getContent(), null, options);
+		InputStream inputStream = (InputStream) new URL(url).getContent();
+		BitmapFactory.decodeStream(inputStream, null, options);
+		inputStream.close();
 	}
 	
 	return new int[] {options.outHeight, options.outWidth};
@@ -380,11 +399,13 @@ private static MagickImage drawText ( Context context, Paint paint, Rect rect, M
 		tempHelper.copyBitmap(textCanvasBitmap, imageTempFileName);
 	} catch (IOException e) {
 		Log.e("BitmapManager", e.toString());
+		throw new MagickException(e.toString());
 	}
 	
 	MagickImage textMagickImage = new MagickImage( new ImageInfo(tempHelper.getTempFilePath(imageTempFileName)) );
 	
 	image.compositeImage(3, textMagickImage, (int)(rect.left/wa), (int)(rect.top/ha));
+	textMagickImage.destroyImages();
 	
 	tempHelper.removeTempfiles();
 	textCanvasBitmap.recycle();
@@ -411,6 +432,7 @@ public static Paint getSolidPaint(Context context) {
 	return mPaint;
 }
 public static Bitmap convertToMutable(Bitmap imgIn) {
+    RandomAccessFile randomAccessFile = null;
     try {
         //this is the file going to use temporally to store the bytes
         File file = new File("/mnt/sdcard/sample/temp.txt");
@@ -419,11 +441,12 @@ public static Bitmap convertToMutable(Bitmap imgIn) {
         file.getParentFile().mkdirs();
 
         //this will be used to write the bytes in the file
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        randomAccessFile = new RandomAccessFile(file, "rw");
         
         //get the width and height of the source bitmap.
         int width = imgIn.getWidth();
         int height = imgIn.getHeight();
+        Bitmap.Config type = imgIn.getConfig();
         
         //Copy the byte to the file
         FileChannel channel = randomAccessFile.getChannel();
@@ -433,7 +456,7 @@ public static Bitmap convertToMutable(Bitmap imgIn) {
         imgIn.recycle();
 
         //Create a new bitmap to load the bitmap again.
-        imgIn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        imgIn = Bitmap.createBitmap(width, height, type);
         map.position(0);
         //load it back from temporary 
         imgIn.copyPixelsFromBuffer(map);
@@ -446,6 +469,12 @@ public static Bitmap convertToMutable(Bitmap imgIn) {
         Log.i("BitmapManager", "::onActivityResult:" + Log.getStackTraceString(e));
     } catch (IOException e) {
     	Log.i("BitmapManager", "::onActivityResult:" + Log.getStackTraceString(e));
+    } finally {
+        try {
+            if (randomAccessFile != null) randomAccessFile.close();
+        } catch (IOException e) {
+            Log.i("BitmapManager", "::onActivityResult:" + Log.getStackTraceString(e));
+        }
     }
     return imgIn;
 }
@@ -480,7 +509,7 @@ public static Bitmap createThumbnailBitmap(Context context, Bitmap imageBitmap, 
     canvas.drawBitmap(thumbnailBitmap, photoRect.left, photoRect.top, null);
     canvas.drawBitmap(mainImage, 0 , 0, null);
 
-    if (thumbnailBitmap != null) {
+    if (thumbnailBitmap != null && thumbnailBitmap != imageBitmap) {
         thumbnailBitmap.recycle();
     }
     mainImage.recycle();

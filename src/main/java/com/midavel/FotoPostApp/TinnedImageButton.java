@@ -39,7 +39,7 @@ public class TinnedImageButton extends ImageButton{
             setColorFilter(0x44000000);
             mIsSelected = true;
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP && mIsSelected) {
+        else if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mIsSelected) {
             setColorFilter(0);
             mIsSelected = false;
         }

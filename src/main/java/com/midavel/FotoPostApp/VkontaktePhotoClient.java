@@ -131,7 +131,7 @@ public class VkontaktePhotoClient extends HttpPhotoClient implements IPhotoClien
                     result.add(item);
                 }
 
-                if (count > result.size())
+                if (count > result.size() && array.length() > 0)
                     offset = result.size();
                 else
                     containsPictures =false;

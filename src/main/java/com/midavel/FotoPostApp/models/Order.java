@@ -67,7 +67,7 @@ public class Order implements Parcelable {
         catalogVersion = in.readInt();
         if (TextUtils.isEmpty(_orderUUID))
             _orderUUID = UUID.randomUUID().toString();
-        in.readParcelableArray(OrderPromoProduct.class.getClassLoader());
+        promoProducts = in.createTypedArray(OrderPromoProduct.CREATOR);
 
         _minOrderValueForDiscount = in.readDouble();
         _minOrderValueForDiscountRubles = in.readDouble();
@@ -308,7 +308,7 @@ public class Order implements Parcelable {
         dest.writeDouble(_discountValueRubles);
         dest.writeInt(_freeShipping ? 1 : 0);
         dest.writeInt(catalogVersion);
-        dest.writeParcelableArray(promoProducts, flags);
+        dest.writeTypedArray(promoProducts, flags);
         dest.writeDouble(_minOrderValueForDiscount);
         dest.writeDouble(_minOrderValueForDiscountRubles);
         dest.writeLong(_expiryDate);

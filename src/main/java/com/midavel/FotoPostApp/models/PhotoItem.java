@@ -70,6 +70,11 @@ public class PhotoItem implements Parcelable, Comparable {
                 specialDeriveryInformation = new JSONObject(jsonString);
             }
         } catch (JSONException e) {}
+        _id = in.readString();
+        _createdTime = in.readString();
+        _albumID = in.readString();
+        _productId = in.readString();
+        _isLoaded = in.readInt() == 1;
     }
 
     public String getUid() {
@@ -221,6 +226,11 @@ public class PhotoItem implements Parcelable, Comparable {
         dest.writeString(_uid.toString());
         dest.writeInt(galleryOrder);
         dest.writeString(specialDeriveryInformation != null ? specialDeriveryInformation.toString() : null);
+        dest.writeString(_id);
+        dest.writeString(_createdTime);
+        dest.writeString(_albumID);
+        dest.writeString(_productId);
+        dest.writeInt(_isLoaded ? 1 : 0);
     }
 
     @Override
@@ -240,6 +250,11 @@ public class PhotoItem implements Parcelable, Comparable {
 
         return _urlThumbnail.equals(item._urlThumbnail)
                 && _urlSource.equals(item._urlSource);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * _urlThumbnail.hashCode() + _urlSource.hashCode();
     }
 
     public static final Creator<PhotoItem> CREATOR = new Creator<PhotoItem>() {
@@ -310,7 +325,7 @@ public class PhotoItem implements Parcelable, Comparable {
                 if (pi._albumID == null && _albumID != null)
                     return 1;
                 if (pi._albumID != null && _albumID == null)
-                    return 1;
+                    return -1;
                 if (pi._albumID != null && _albumID != null) {
                     result = _albumID.compareTo(pi._albumID);
                 }

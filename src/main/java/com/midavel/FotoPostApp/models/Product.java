@@ -340,7 +340,7 @@ public class Product implements android.os.Parcelable {
         boolean isEmptyAndNecessaryService = isEmpty;
 
         if (isEmpty) {
-            isEmptyAndNecessaryService = isGiftCard() && (getCopiesCount() < 1);
+            isEmptyAndNecessaryService = !isGiftCard() || (getCopiesCount() < 1);
         }
 
         return isEmpty && isEmptyAndNecessaryService;

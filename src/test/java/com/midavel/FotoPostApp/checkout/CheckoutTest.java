@@ -72,6 +72,13 @@ public class CheckoutTest extends CheckoutFixture {
     }
 
     @Test
+    public void aStoredOrderKeepsTheUuidItIsPlacedUnder() throws Exception {
+        Order order = new Order();
+        SharedPreferencesProvider.storeOrder(app, order);
+        assertEquals(order.getOrderUUID(), SharedPreferencesProvider.loadOrder(app).getOrderUUID());
+    }
+
+    @Test
     public void noOrderIsPlacedWithoutPhotosAddressMethodOrAUsablePromo() throws Exception {
         int before = server.orders().size();
         Order order = storeOrder(OrderCountry.USA, "Holidays/beach.png");

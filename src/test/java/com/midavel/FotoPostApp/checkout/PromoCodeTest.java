@@ -1,5 +1,7 @@
 package com.midavel.FotoPostApp.checkout;
 
+import android.os.Parcel;
+
 import com.midavel.FotoPostApp.IFotoPostApp.OrderCountry;
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.SharedPreferencesProvider;
@@ -42,6 +44,18 @@ public class PromoCodeTest extends CheckoutFixture {
         assertEquals(app.getString(R.string.promo_code_invalid), dialogMessage());
         Order order = SharedPreferencesProvider.loadOrder(app);
         assertNull(order.getPromoCode());
+    }
+
+    @Test
+    public void anOrderKeepsItsPromoProductsThroughAParcel() {
+        Order order = new Order();
+        order.setPromoProducts(new Order.OrderPromoProduct[] {new Order.OrderPromoProduct(2, "photo-print-10x15", "photo-book")});
+        Parcel parcel = Parcel.obtain();
+        order.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Order.OrderPromoProduct[] products = Order.CREATOR.createFromParcel(parcel).getPromoProducts();
+        assertEquals(2, products[0].getProduct_count());
+        assertEquals("photo-print-10x15", products[0].getProduct());
     }
 
     private void enter(String code) throws Exception {

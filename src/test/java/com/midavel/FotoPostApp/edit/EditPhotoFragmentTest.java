@@ -2,7 +2,9 @@ package com.midavel.FotoPostApp.edit;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.midavel.FotoPostApp.SharedPreferencesProvider;
 import com.midavel.FotoPostApp.harness.AppTest;
 import com.midavel.FotoPostApp.models.PhotoItem;
 import com.midavel.FotoPostApp.models.Product;
+import com.midavel.FotoPostApp.operations.EditorOperation;
 import com.midavel.FotoPostApp.orders.AddPhotoFragment;
 import com.midavel.FotoPostApp.orders.OrderActivity;
 
@@ -142,5 +145,13 @@ public class EditPhotoFragmentTest extends AppTest {
         fragment.RemoveEditedImage(0);
         assertEquals(2, grid.getCount());
         assertTrue(((PhotoItem) grid.getItemAtPosition(0)).getUrlSource().endsWith("/mountains.png"));
+    }
+
+    @Test
+    public void aTextEditKeepsItsSizeThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new EditorOperation(1, 400, 300, 1f, new Rect(10, 20, 200, 60), "Hello", 24f).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(24f, EditorOperation.CREATOR.createFromParcel(parcel).getTextSize(), 0f);
     }
 }

@@ -14,6 +14,7 @@ import com.midavel.FotoPostApp.SharedPreferencesProvider;
 import com.midavel.FotoPostApp.checkout.CheckoutFragment;
 import com.midavel.FotoPostApp.harness.AppTest;
 import com.midavel.FotoPostApp.models.Order;
+import com.midavel.FotoPostApp.models.Product;
 import com.midavel.FotoPostApp.orders.OrderActivity;
 
 import org.junit.Test;
@@ -33,23 +34,32 @@ public class EditPhotoListFragmentTest extends AppTest {
 
     /** A stored order with 10x15 prints and a mug. */
     private static void storeOrder(boolean paid) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         Order order = new Order();
         order.addProduct(picked(4, 1, 0, "beach.png", "garden.png"));
         order.addProduct(picked(16, 0, -1, "house.png"));
         order.setIsPaid(paid);
+        storeOrder(order);
+    }
+
+    private static void storeOrder(Order order) {
+        Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesProvider.saveSelectedCountry(app, IFotoPostApp.OrderCountry.USA.ordinal());
         SharedPreferencesProvider.storeOrder(app, order);
     }
 
-    /** The cart of the stored order, opened from the action bar. */
+    /** The cart of the stored order with prints and a mug, opened from the action bar. */
     private View openCart(boolean paid) throws Exception {
         storeOrder(paid);
-        activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        activity.findViewById(R.id.actionBarCheckoutButton).performClick();
-        View cart = activity.findViewById(R.id.right_content_frame);
+        View cart = openCart();
         waitFor(() -> cart.findViewById(R.id.check_in_swipe_layout) != null);
         return cart;
+    }
+
+    /** The cart of the stored order, opened from the action bar. */
+    private View openCart() {
+        activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        activity.findViewById(R.id.actionBarCheckoutButton).performClick();
+        return activity.findViewById(R.id.right_content_frame);
     }
 
     /** Swipes the first row to the left, which reveals its delete button. */
@@ -109,5 +119,16 @@ public class EditPhotoListFragmentTest extends AppTest {
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())
                 .contains("This order is paid and can no longer be changed."));
         assertEquals(2, SharedPreferencesProvider.loadOrder(activity).getProducts().size());
+    }
+
+    @Test
+    public void aProductWithoutPhotosLeavesTheCartEmpty() throws Exception {
+        Order order = new Order();
+        order.addProduct(new Product(4, 1, 0, 1));
+        storeOrder(order);
+        View cart = openCart();
+        waitFor(() -> cart.findViewById(R.id.nextButton) != null);
+        assertFalse(cart.findViewById(R.id.nextButton).isEnabled());
+        assertTrue(cart.findViewById(R.id.tipEmptyCart).getVisibility() == View.VISIBLE);
     }
 }

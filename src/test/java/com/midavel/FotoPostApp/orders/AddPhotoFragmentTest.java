@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.midavel.FotoPostApp.Album;
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.SharedPreferencesProvider;
+import com.midavel.FotoPostApp.VkontaktePhotoClient;
 import com.midavel.FotoPostApp.edit.EditPhotoFragment;
 import com.midavel.FotoPostApp.harness.AppTest;
 import com.midavel.FotoPostApp.harness.Browser;
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -152,5 +156,44 @@ public class AddPhotoFragmentTest extends AppTest {
         assertEquals(SMALL_ALERT, ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("3 photo magnets x 1.50 AZN = 4.50 AZN", ((TextView) screen.findViewById(R.id.priceInfo)).getText().toString());
+    }
+
+    @Test
+    public void vkAlbumCountingMorePhotosThanItReturnsEndsTheList() throws Exception {
+        int[] pages = {0};
+        VkontaktePhotoClient vk = new VkontaktePhotoClient("token", "100") {
+            @Override
+            public String get(URL url) {
+                assertTrue("the empty page is fetched again", ++pages[0] <= 2);
+                String items = url.getQuery().contains("offset=0&") ? "{\"sizes\":[{\"type\":\"x\",\"src\":\"a.png\",\"width\":600,\"height\":400}]}" : "";
+                return "{\"response\":{\"count\":3,\"items\":[" + items + "]}}";
+            }
+        };
+        assertEquals(1, vk.getPhotos(new Album("1", "Holidays", 3), 1).size());
+    }
+
+    @Test
+    public void aGalleryPhotoKeepsItsIdTimeAndAlbumThroughAParcel() {
+        PhotoItem photo = new PhotoItem("7", "/Holidays/beach.png", null, null, null, 0, null, 1, null);
+        photo.setId("7");
+        photo.setCreatedTime("1700000000");
+        photo.setAlbumID("Holidays");
+        photo.setProductId("p1");
+        photo.setIsLoaded(true);
+        Parcel parcel = Parcel.obtain();
+        photo.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PhotoItem copy = PhotoItem.CREATOR.createFromParcel(parcel);
+        assertEquals(Arrays.asList("7", "1700000000", "Holidays", "p1"), Arrays.asList(copy.getId(), copy.getCreatedTime(), copy.getAlbumID(), copy.getProductId()));
+        assertTrue(copy.getIsLoaded());
+        assertEquals(0, copy.compareTo(photo));
+    }
+
+    @Test
+    public void photosTakenAtOnceSortTheSameWhicheverIsComparedFirst() {
+        PhotoItem inAlbum = new PhotoItem("1", "/a.png", null, null, null, 0, null, 1, null);
+        PhotoItem noAlbum = new PhotoItem("2", "/b.png", null, null, null, 0, null, 1, null);
+        inAlbum.setAlbumID("Holidays");
+        assertEquals(-Integer.signum(inAlbum.compareTo(noAlbum)), Integer.signum(noAlbum.compareTo(inAlbum)));
     }
 }

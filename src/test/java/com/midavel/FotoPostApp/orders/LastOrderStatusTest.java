@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.midavel.FotoPostApp.CountrySelectionActivity;
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.SharedPreferencesProvider;
 import com.midavel.FotoPostApp.harness.AppTest;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LastOrderStatusTest extends AppTest {
@@ -107,6 +110,15 @@ public class LastOrderStatusTest extends AppTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(link.getURL(), opened.getDataString());
+    }
+
+    @Test
+    public void theTrackingActionOnTheCountrySelectionStaysOnItsPopup() throws Exception {
+        placeOrder(false);
+        CountrySelectionActivity activity = Robolectric.buildActivity(CountrySelectionActivity.class,
+                new Intent(app, CountrySelectionActivity.class).putExtra("action", "order_tracking")).setup().get();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("LastOrderStatusFragment1234"));
+        assertNull(started(OrderActivity.class));
     }
 
     @Test

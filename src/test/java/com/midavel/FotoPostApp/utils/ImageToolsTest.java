@@ -76,4 +76,11 @@ public class ImageToolsTest extends AppTest {
 
         assertEquals(1600, upload(original).getWidth());
     }
+
+    @Test
+    public void aServicePhotoLeavesNoDownloadInTheAppsFiles() throws Exception {
+        PhotoItem photo = new PhotoItem("1001", "https://api.vk.com/files/1001", null, null, null, 3, null, 1, null);
+        assertTrue(ImageTools.processWithMagicImage(photo, app, new Order()).length > 0);
+        assertEquals(0, app.getFilesDir().listFiles(File::isFile).length);
+    }
 }
