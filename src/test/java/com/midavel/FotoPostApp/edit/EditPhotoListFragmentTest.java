@@ -41,7 +41,7 @@ public class EditPhotoListFragmentTest extends AppTest {
         storeOrder(order);
     }
 
-    private static void storeOrder(Order order) {
+    private static void storeOrder(Order order) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesProvider.saveSelectedCountry(app, IFotoPostApp.OrderCountry.USA.ordinal());
         SharedPreferencesProvider.storeOrder(app, order);
