@@ -21,6 +21,11 @@ public class LikeReviewActivity extends DrawerBaseActivity {
         openLikeSourceFragment(false);
     }
 
+    public void openLikeWebFragment(int linkType) {
+        LikeWebFragment fragment = new LikeWebFragment(linkType);
+        addFragment(fragment);
+    }
+
     public void openLikeSourceFragment(boolean showAnimation) {
         LikeSourceFragment sourceFragment = new LikeSourceFragment();
         showFragment(sourceFragment, showAnimation);

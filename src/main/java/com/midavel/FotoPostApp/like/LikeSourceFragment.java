@@ -50,6 +50,9 @@ public class LikeSourceFragment extends Fragment implements View.OnTouchListener
 
             scale = (float) bitmap.getHeight() / (float) measuredHeight;
             y *= scale;
+            // a release off the picture picks no link
+            if (x < 0 || y < 0 || x >= bitmap.getWidth() || y >= bitmap.getHeight())
+                return true;
 
             // the mask colour under the touch selects the link
             int touchedRGB = bitmap.getPixel(x, y);
@@ -73,7 +76,10 @@ public class LikeSourceFragment extends Fragment implements View.OnTouchListener
                 v.startAnimation(shadow);
 
             LikeReviewFragment reviewFragment = (LikeReviewFragment) getParentFragment();
-            reviewFragment.openLikeWebFragment(linkType);
+            if (reviewFragment != null)
+                reviewFragment.openLikeWebFragment(linkType);
+            else
+                ((LikeReviewActivity) getActivity()).openLikeWebFragment(linkType);
         }
         return true;
     }

@@ -98,11 +98,21 @@ public class LikeWebFragment extends Fragment {
                 webView = tempWebView;
             } else {
                 LikeReviewFragment reviewFragment = (LikeReviewFragment) getParentFragment();
-                reviewFragment.openLikeSourceFragment(true);
+                if (reviewFragment != null)
+                    reviewFragment.openLikeSourceFragment(true);
+                else
+                    ((LikeReviewActivity) getActivity()).openLikeSourceFragment(true);
             }
         }
 
         return result;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (_spinner != null)
+            _spinner.dismiss();
     }
 
     private class OAuthWebViewClient extends WebViewClient {

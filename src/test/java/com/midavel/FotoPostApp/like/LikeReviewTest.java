@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LikeReviewTest extends AppTest {
@@ -48,6 +49,20 @@ public class LikeReviewTest extends AppTest {
                 Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
             }
+        }
+    }
+
+    @Test
+    public void aReleaseOnTheEdgeOrOutsideThePictureOpensNothing() {
+        OrderActivity activity = orderActivity(OrderCountry.USA);
+        activity.findViewById(R.id.likeLayout).performClick();
+        Fragment like = screen(activity);
+        View picture = like.requireView().findViewById(R.id.imageViewLikeMask);
+        float[][] points = {{picture.getWidth(), picture.getHeight() / 12f}, {picture.getWidth() / 2f, picture.getHeight()}, {-10, -10}};
+        for (float[] point : points) {
+            picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point[0], point[1], 0));
+            ShadowLooper.idleMainLooper();
+            assertTrue(like.getChildFragmentManager().findFragmentById(R.id.mainLayout) instanceof LikeSourceFragment);
         }
     }
 }
