@@ -1145,7 +1145,13 @@ public class AddPhotoFragment extends Fragment {
 						JSONObject json = (JSONObject) tokener.nextValue();
 						ArrayList<PhotoItem> photoItems = new ArrayList<>();
 						parseInstagramPhotoItems(json.optJSONArray("data"), photoItems);
-						_gallery.addAll(photoItems);
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								_gallery.addAll(photoItems);
+								mAdapter.notifyDataSetChanged();
+							}
+						});
 						JSONObject paging = json.optJSONObject("paging");
 						if (paging != null) {
 							nextPage = paging.optString("next");

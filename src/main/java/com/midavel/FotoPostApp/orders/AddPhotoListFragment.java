@@ -36,6 +36,13 @@ public class AddPhotoListFragment extends BaseFragment implements SwipeFragment.
         void onPreviousSelectedAddPhotoList();
     }
 
+    public AddPhotoListFragment() {
+    }
+
+    public AddPhotoListFragment(ArrayList<Product> products) {
+        _products = products;
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -45,7 +45,7 @@ public class ArrowImageView extends ImageView {
 
         if (1 == arrowOrientation)
         {
-            float startY = getHeight() - (arrowPaddingMultiplier * arrowPaddingMultiplier);
+            float startY = getHeight() - 20 * arrowPaddingMultiplier;
             float stopX = getWidth() - 20;
             final float startX = 20;
             final float stopY = 20;

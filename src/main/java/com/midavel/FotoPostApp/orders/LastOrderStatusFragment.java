@@ -1,5 +1,6 @@
 package com.midavel.FotoPostApp.orders;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -344,6 +345,8 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
     private class LastOrderStatusTask extends AsyncTask<String, Integer, JSONObject> {
 
         private String countryCode;
+        // taken on the main thread: the fragment may lose its activity before the work starts
+        private final Context context = requireActivity().getApplicationContext();
 
         @Override
         protected void onPreExecute() {
@@ -362,10 +365,10 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
             } else {
                 languageCode = Resources.getSystem().getConfiguration().locale.getLanguage();
             }
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             String token = sharedPreferences.getString("FFPushNotificaitonsPreferences.GCM_TOKEN","");
 
-            String tokenHex = FPPushNotificationsManager.gcmTokenStringToHex(getActivity(), token, Charset.forName("UTF-8"));
+            String tokenHex = FPPushNotificationsManager.gcmTokenStringToHex(context, token, Charset.forName("UTF-8"));
             String url = "https://qa.photoservice.example/orders/" +
                     tokenHex + "/history?lang=" + languageCode + "&platform=Android&app_version=" + strings[0];
             JSONObject result;

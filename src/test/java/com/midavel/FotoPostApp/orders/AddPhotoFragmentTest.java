@@ -26,6 +26,7 @@ import com.midavel.FotoPostApp.photosource.OAuthSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ public class AddPhotoFragmentTest extends AppTest {
 
     private static final String SMALL_ALERT = "The photo is 120 x 160 pixels; this product needs at least 390 x 390 pixels.";
 
+    private ActivityController<OrderActivity> controller;
     private OrderActivity activity;
 
     private Fragment shown() {
@@ -51,7 +53,8 @@ public class AddPhotoFragmentTest extends AppTest {
 
     /** Opens the photo picker of a new product (as the catalogue does) or of one with photos. */
     private View open(int nameId, int sizeId, Product product) throws Exception {
-        activity = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("OrderActivity", 1)).setup().get();
+        controller = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("OrderActivity", 1)).setup();
+        activity = controller.get();
         if (product == null) activity.onProductSelected(nameId, sizeId, 1);
         else activity.onProductSelected(product);
         waitFor(() -> shown() instanceof AddPhotoFragment);
@@ -195,5 +198,44 @@ public class AddPhotoFragmentTest extends AppTest {
         PhotoItem noAlbum = new PhotoItem("2", "/b.png", null, null, null, 0, null, 1, null);
         inAlbum.setAlbumID("Holidays");
         assertEquals(-Integer.signum(inAlbum.compareTo(noAlbum)), Integer.signum(noAlbum.compareTo(inAlbum)));
+    }
+
+    /** Whether a photo fetch of the picker is still running on its own thread. */
+    private static boolean fetching() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getClass().getName().startsWith(AddPhotoFragment.class.getName() + "$")) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void instagramPhotosReachTheGridOnlyOnTheMainThread() throws Exception {
+        View screen = open(4, 1, null);
+        screen.findViewById(R.id.inButton).performClick();
+        Browser.follow(screen.findViewById(R.id.webView));
+        AbsListView grid = screen.findViewById(R.id.gridView);
+        while (fetching()) Thread.sleep(20); // the token
+        for (int i = 0; i < 1000 && !fetching(); i++) ShadowLooper.shadowMainLooper().runOneTask(); // up to the photo fetch
+        while (fetching()) Thread.sleep(20); // the main thread is held meanwhile
+        assertEquals(grid.getCount(), grid.getAdapter().getCount());
+        waitFor(() -> grid.getCount() == 5);
+    }
+
+    @Test
+    public void instagramPhotosStayThroughARotation() throws Exception {
+        View screen = open(4, 1, null);
+        screen.findViewById(R.id.inButton).performClick();
+        Browser.follow(screen.findViewById(R.id.webView));
+        waitFor(() -> ((AbsListView) screen.findViewById(R.id.gridView)).getCount() == 5);
+        controller.recreate();
+        activity = controller.get();
+        Fragment restored = shown();
+        AbsListView grid = restored.requireView().findViewById(R.id.gridView);
+        waitFor(() -> grid.getCount() == 5);
+        activity.onProductSelected(10, 0, 1); // a new picker shows the list the activity kept
+        waitFor(() -> shown() instanceof AddPhotoFragment && shown() != restored && shown().getView() != null);
+        View again = shown().requireView();
+        again.findViewById(R.id.inButton).performClick();
+        waitFor(() -> ((AbsListView) again.findViewById(R.id.gridView)).getCount() == 5);
     }
 }

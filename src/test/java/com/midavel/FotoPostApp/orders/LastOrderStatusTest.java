@@ -16,6 +16,7 @@ import com.midavel.FotoPostApp.CountrySelectionActivity;
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.SharedPreferencesProvider;
 import com.midavel.FotoPostApp.harness.AppTest;
+import com.midavel.FotoPostApp.like.LikeReviewFragment;
 import com.midavel.FotoPostApp.models.Order;
 import com.midavel.FotoPostApp.models.Product;
 import com.midavel.FotoPostApp.push.FPPushNotificationsManager;
@@ -24,6 +25,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,6 +37,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LastOrderStatusTest extends AppTest {
@@ -129,5 +133,20 @@ public class LastOrderStatusTest extends AppTest {
         activity.findViewById(R.id.drawerLastOrder).performClick();
         waitFor(() -> activity.findViewById(R.id.loading_text) != null && activity.findViewById(R.id.loading_text).isShown());
         assertEquals("Unable to load the order status.", ((TextView) activity.findViewById(R.id.loading_text)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheStatusIsFetchedIsNoCrash() throws Exception {
+        placeOrder(false);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        activity.findViewById(R.id.drawerLastOrder).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.likeLayout).performClick(); // away before the fetch starts
+        ShadowLooper.idleMainLooper();
+        for (Runnable work : held) work.run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) instanceof LikeReviewFragment);
     }
 }
