@@ -60,7 +60,7 @@ public class ProductsPricesFragment extends BaseFragment {
 
 
         PPFragmentPagerAdapter PPFragmentPagerAdapter = new PPFragmentPagerAdapter(
-                getActivity().getSupportFragmentManager());
+                getChildFragmentManager());
         ViewPager pager = (ViewPager) view.findViewById(R.id.products_pager);
         pager.setAdapter(PPFragmentPagerAdapter);
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProductsPricesTest extends AppTest {
@@ -36,5 +37,18 @@ public class ProductsPricesTest extends AppTest {
         assertEquals("from 0.40 AZN", ((TextView) page.getView().findViewById(R.id.textViewPrice)).getText().toString());
         ImageView dot = dots.findViewWithTag(Math.round(4f * dots.getChildCount() / 17));
         assertEquals(R.drawable.checkbot01, shadowOf(dot.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void pricesShowTheirPagesAgainAfterAnotherScreen() {
+        OrderActivity activity = orderActivity(OrderCountry.USA);
+        activity.findViewById(R.id.productsLayout).performClick();
+        screen(activity);
+        activity.findViewById(R.id.supportLayout).performClick();
+        screen(activity);
+        activity.findViewById(R.id.productsLayout).performClick();
+        ViewPager pager = screen(activity).getView().findViewById(R.id.products_pager);
+        ShadowLooper.idleMainLooper();
+        assertTrue(pager.getChildCount() > 0);
     }
 }
