@@ -34,6 +34,10 @@ public class PromoDetailsWebViewFragment extends BaseFragment {
 
 	private void onShowException(String message) {
 
+		// the page may fail after the user has left this screen
+		if (getActivity() == null) {
+			return;
+		}
 		
 		DialogManager.showShortToast(getActivity(), message);
 		

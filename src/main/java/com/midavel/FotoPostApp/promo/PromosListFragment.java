@@ -323,7 +323,7 @@ public class PromosListFragment extends BaseFragment implements
         try {
             _listener = (PromoCodeFragment.PromoEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(getParentFragment().toString() + " must implement PromoEventListener");
+            throw new ClassCastException(activity.toString() + " must implement PromoEventListener");
         }
     }
 
@@ -363,13 +363,17 @@ public class PromosListFragment extends BaseFragment implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case (0): {
-                    Toast.makeText(getContext(), "Промокод применён!", Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Промокод применён!", Toast.LENGTH_LONG).show();
+                    }
                     _listener.onPromoSelected(_promoCode, _discountValue, _discountPercentage, _promoId,
                             orderPromoProducts, _discountValueRubles, _freeShipping, _min_price, _min_price_rubles, _expiry_date == null ? 0 : _expiry_date, freeShippingIfZeroTotal);
                     break;
                 }
                 case (1): {
-                    onShowErrorMessage();
+                    if (getActivity() != null) {
+                        onShowErrorMessage();
+                    }
                     break;
                 }
             }
@@ -408,6 +412,16 @@ public class PromosListFragment extends BaseFragment implements
                         JSONObject j = (JSONObject) new JSONTokener(result).nextValue();
                         boolean isValid = j.getBoolean("is_valid");
                         if (isValid) {
+                            // fields the answer leaves out keep no value of an earlier code
+                            _discountValue = 0;
+                            _discountPercentage = 0;
+                            _promoId = null;
+                            orderPromoProducts = null;
+                            _discountValueRubles = 0;
+                            _freeShipping = false;
+                            _min_price = 0;
+                            _min_price_rubles = 0;
+                            freeShippingIfZeroTotal = false;
                             if (!j.isNull("discount_value")) {
                                 _discountValue = j.getDouble("discount_value");
                             }
@@ -461,14 +475,14 @@ public class PromosListFragment extends BaseFragment implements
                             }
                             messageWhat = 0;
                         } else {
-                            throw new Exception(getResources().getString(R.string.promo_code_invalid));
+                            throw new Exception(activity.getResources().getString(R.string.promo_code_invalid));
                         }
 
                     } catch (FileNotFoundException e) {
-                        _error = PromosListFragment.this.getResources().getString(R.string.promo_not_found);
+                        _error = activity.getResources().getString(R.string.promo_not_found);
                         messageWhat = 1;
                     } catch (UnknownHostException e) {
-                        _error = PromosListFragment.this.getResources().getString(R.string.internet_connection_exception);
+                        _error = activity.getResources().getString(R.string.internet_connection_exception);
                         messageWhat = 1;
                     } catch (Exception e) {
                         _error = e.getMessage();
@@ -490,6 +504,9 @@ public class PromosListFragment extends BaseFragment implements
 
         private String countryCode;
 
+        // taken while the fragment is attached: the task may run after it has left its activity
+        private final Context context = getActivity().getApplicationContext();
+
         @Override
         protected void onPreExecute() {
             if (mCallbacks != null) {
@@ -504,12 +521,12 @@ public class PromosListFragment extends BaseFragment implements
         protected JSONArray doInBackground(String... url) {
             countryCode = url[1];
 
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             String registrationID = preferences.getString("FFPushNotificaitonsPreferences.GCM_TOKEN", "");
-            String hashedGCMToken =  FPPushNotificationsManager.gcmTokenStringToHex(getActivity(), registrationID, Charset.forName("UTF-8"));
+            String hashedGCMToken =  FPPushNotificationsManager.gcmTokenStringToHex(context, registrationID, Charset.forName("UTF-8"));
 
             String STATUS_URL = "https://qa.photoorders.example/promotions?region=" +
-                    getResources().getString(R.string.locale_identifier) +
+                    context.getResources().getString(R.string.locale_identifier) +
                     "&platform=Android&app_version=" + url[0] + "&token=" + hashedGCMToken;
 
             JSONArray object = null;

@@ -1,6 +1,11 @@
 package com.midavel.FotoPostApp.promo;
 
 import android.app.ProgressDialog;
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.midavel.FotoPostApp.R;
 import com.midavel.FotoPostApp.SharedPreferencesProvider;
@@ -22,14 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PromosListTest extends AppTest {
 
@@ -89,6 +100,68 @@ public class PromosListTest extends AppTest {
             ShadowAlertDialog.getLatestDialog().dismiss();
         }
         assertNull(SharedPreferencesProvider.loadOrder(activity).getPromoCode());
+    }
+
+    @Test
+    public void leavingWhileACodeIsCheckedClosesItsProgressAndKeepsAValidCode() throws Exception {
+        for (String code : new String[]{"NOPE", "SAVE20"}) {
+            open(null, false);
+            PromosListFragment list = (PromosListFragment) activity.getSupportFragmentManager().findFragmentByTag("PromosListFragment");
+            Dialog progress;
+            synchronized (server) { // the server answers once the user has left
+                list.loadPromoCode(activity, code);
+                progress = ShadowDialog.getLatestDialog();
+                waitFor(() -> Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                        .anyMatch(frame -> frame.getMethodName().equals("getInputStream"))
+                        && Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(PromosListFragment.class.getName()))));
+                activity.findViewById(R.id.supportLayout).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            waitFor(() -> !progress.isShowing());
+            ShadowLooper.idleMainLooper();
+            assertNull(list.getActivity());
+        }
+        assertEquals("SAVE20", SharedPreferencesProvider.loadOrder(activity).getPromoCode());
+    }
+
+    @Test
+    public void leavingBeforeThePromotionsLoadLetsTheirTaskRun() throws Exception {
+        SharedPreferencesProvider.saveSelectedCountry(RuntimeEnvironment.getApplication(), 1);
+        SharedPreferencesProvider.storeOrder(RuntimeEnvironment.getApplication(), new Order());
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        PromosListFragment list;
+        try {
+            activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+            activity.findViewById(R.id.drawerPromos).performClick();
+            ShadowLooper.idleMainLooper();
+            list = (PromosListFragment) activity.getSupportFragmentManager().findFragmentByTag("PromosListFragment");
+            activity.findViewById(R.id.supportLayout).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            busy.countDown();
+        }
+        ((AsyncTask<?, ?, ?>) list.mTask).get(20, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aPromoPageFailingAfterTheUserLeftIsLetGo() throws Exception {
+        open(null, false);
+        PromoDetailsWebViewFragment details = new PromoDetailsWebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("WEB_ADDRESS", "https://qa.photoorders.example/promotions");
+        details.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(details, "details").commitNow();
+        WebView page = details.getView().findViewById(R.id.promoContentWebView);
+        activity.getSupportFragmentManager().beginTransaction().remove(details).commitNow();
+        Fragment shown = screen(activity);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "host not found", "https://qa.photoorders.example/promotions");
+        assertEquals(shown, screen(activity));
     }
 
     @Test
