@@ -2,6 +2,7 @@ package com.midavel.FotoPostApp.notifications;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -22,6 +23,8 @@ import java.util.Calendar;
 public class NotificationScheduler {
 
     private static int ORDER_PAYMENT_REMINDER_REQUEST_CODE = 127561;
+
+    private static final String ORDER_REMINDER_CHANNEL_ID = "order_reminder";
 
     /**
      * Sets a reminder that will start in 60 minutes
@@ -85,7 +88,7 @@ public class NotificationScheduler {
         PendingIntent contentIntent = stackBuilder.getPendingIntent(ORDER_PAYMENT_REMINDER_REQUEST_CODE, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder noBuilder =
-                new NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context, ORDER_REMINDER_CHANNEL_ID)
                         .setContentTitle(title)
                         .setContentText(content)
                         .setAutoCancel(true)
@@ -97,6 +100,11 @@ public class NotificationScheduler {
         // Send the notification
         NotificationManager notificationManger =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // from Android 8 a notification is shown only on a channel
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManger.createNotificationChannel(new NotificationChannel(ORDER_REMINDER_CHANNEL_ID,
+                    context.getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         notificationManger.notify(ORDER_PAYMENT_REMINDER_REQUEST_CODE, notification);
     }
 }

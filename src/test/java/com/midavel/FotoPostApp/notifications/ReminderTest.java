@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,9 @@ public class ReminderTest extends AppTest {
     public void theAlarmPostsTheReminderThatOpensTheWelcomeScreen() {
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
 
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertEquals(app.getString(R.string.reminder_finish_order), shadowOf(notification).getContentText());
         Intent open = shadowOf(notification.contentIntent).getSavedIntents()[0];
         assertEquals(WelcomeActivity.class.getName(), open.getComponent().getClassName());
