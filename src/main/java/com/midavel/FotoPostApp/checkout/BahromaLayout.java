@@ -35,7 +35,7 @@ public class BahromaLayout extends LinearLayout {
             Drawable bahr = getResources().getDrawable(R.drawable.bhr);
             int count = width / bahr.getIntrinsicWidth();
 
-            for (int i = 0; i < count; i++) {
+            for (int i = getChildCount(); i < count; i++) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setImageDrawable(bahr);
                 addView(imageView);

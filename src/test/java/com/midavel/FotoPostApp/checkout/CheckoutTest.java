@@ -2,6 +2,7 @@ package com.midavel.FotoPostApp.checkout;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,6 +32,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CheckoutTest extends CheckoutFixture {
+
+    @Test
+    public void theFringeAddsItsCopiesOnceOverLayoutPasses() {
+        BahromaLayout fringe = new BahromaLayout(app);
+        int width = 10 * app.getResources().getDrawable(R.drawable.bhr).getIntrinsicWidth();
+        for (int i = 0; i < 3; i++) {
+            fringe.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
+        assertEquals(10, fringe.getChildCount());
+    }
 
     @Test
     public void thePlacedOrderReachesTheServerWithItsPicturesAndStaysUnpaidWhenPayPalCancels() throws Exception {
