@@ -8,6 +8,7 @@ import com.midavel.FotoPostApp.SharedPreferencesProvider;
 import com.midavel.FotoPostApp.models.Order;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,17 @@ public class PromoCodeTest extends CheckoutFixture {
         Order.OrderPromoProduct[] products = Order.CREATOR.createFromParcel(parcel).getPromoProducts();
         assertEquals(2, products[0].getProduct_count());
         assertEquals("photo-print-10x15", products[0].getProduct());
+    }
+
+    @Test
+    public void theCheckoutActivityKeepsACodesMinimumOrderValue() throws Exception {
+        storeReadyOrder(OrderCountry.USA, "Holidays/beach.png");
+        activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        enter("TAKE10");
+        waitFor(() -> "TAKE10".equals(SharedPreferencesProvider.loadOrder(app).getPromoCode()));
+        Order order = SharedPreferencesProvider.loadOrder(app);
+        assertEquals(30, order.get_minOrderValueForDiscount(), 0);
+        assertEquals(2000, order.get_minOrderValueForDiscountRubles(), 0);
     }
 
     private void enter(String code) throws Exception {
