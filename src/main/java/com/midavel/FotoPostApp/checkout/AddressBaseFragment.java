@@ -32,7 +32,7 @@ public class AddressBaseFragment extends BaseFragment implements AddressAddEditB
 
             _listener = (AddressEventListener) getActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(getParentFragment().toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement AddressEventListener");
         }
     }

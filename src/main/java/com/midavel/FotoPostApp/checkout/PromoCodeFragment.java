@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -74,7 +75,7 @@ public class PromoCodeFragment extends Fragment {
 		try {
 			_listener = (PromoEventListener) getActivity();
 		} catch (ClassCastException e) {
-			throw new ClassCastException(getParentFragment().toString()
+			throw new ClassCastException(activity.toString()
 					+ " must implement PromoEventListener");
 		}
 	}
@@ -254,7 +255,7 @@ public class PromoCodeFragment extends Fragment {
 	}
 
 	private URL getDiscountCodeUri(String promo) throws MalformedURLException {
-		URL uri = new URL("https://qa.shop.example/discount-codes/" + promo + "?app_version=Android_" + ContextUtils.appVersionName(getActivity()));
+		URL uri = new URL("https://qa.shop.example/discount-codes/" + Uri.encode(promo) + "?app_version=Android_" + ContextUtils.appVersionName(getActivity()));
 		return uri;
 	}
 

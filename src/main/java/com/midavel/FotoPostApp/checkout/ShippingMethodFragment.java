@@ -68,7 +68,7 @@ public class ShippingMethodFragment extends Fragment {
 		try {
 			_listener = (ShippingMethodEventListener) getActivity();
 		} catch (ClassCastException e) {
-			throw new ClassCastException(getParentFragment().toString() + " must implement ShippingMethodEventListener");
+			throw new ClassCastException(activity.toString() + " must implement ShippingMethodEventListener");
 		}
 	}
 	

@@ -24,6 +24,11 @@ public class PromoNotificationActivity extends AppCompatActivity implements Prom
 
         super.setContentView(R.layout.promo_notification_activity);
 
+        // on a recreation the fragment manager brings back the fragment shown
+        if (savedInstanceState != null) {
+            return;
+        }
+
         Fragment fragment = new PromoNotificationFragment();
 
         // pass the notification info from the intent to the fragment

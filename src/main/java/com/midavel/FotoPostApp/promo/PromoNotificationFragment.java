@@ -152,6 +152,7 @@ public class PromoNotificationFragment extends BaseFragment {
 
                     if (urlConnection.getErrorStream() != null) {
                         Log.e(TAG, "Failed to save the token: " + UtilsObsolete.streamToString(urlConnection.getErrorStream()));
+                        _handler.sendMessage(_handler.obtainMessage(LoadNotificationInfoType.FAILED));
                     }
                     else if (urlConnection.getInputStream() != null &&
                             HttpURLConnection.HTTP_CREATED == respCode) {
