@@ -163,7 +163,7 @@ public class PromoCodeFragment extends Fragment {
 				        
 				        boolean isValid = jsonObject.getBoolean("is_valid");
 				        if (!isValid) {
-				        	Resources res = getResources();
+				        	Resources res = activity.getResources();
 							throw new Exception(res.getString(R.string.promo_code_invalid));
 				        } else {       	
 				        	if (!jsonObject.isNull("discount_value")) {
@@ -222,12 +222,12 @@ public class PromoCodeFragment extends Fragment {
 				        }
 					}
 					catch (FileNotFoundException exception) {
-						Resources res = getResources();
+						Resources res = activity.getResources();
 						_error = res.getString(R.string.promo_not_found);
 						resultWhat = 1;	
 					} 
 					catch (UnknownHostException exception) {
-						Resources res = getResources();
+						Resources res = activity.getResources();
 						_error = res.getString(R.string.internet_connection_exception);
 						resultWhat = 1;	
 					}
@@ -264,11 +264,15 @@ public class PromoCodeFragment extends Fragment {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				hideKeyboard();	
+				if (getActivity() != null) {
+					hideKeyboard();
+				}
 				_listener.onPromoSelected(_promoCode, _discountValue, _discountPercentage, _promoId, orderPromoProducts, _discountValueRubles, _freeShipping, _min_price, _min_price_rubles, _expiry_date == null ? 0 : _expiry_date, freeShippingIfZeroTotal);
 				break;
 			case 1:
-				onShowErrorMessage();
+				if (getActivity() != null) {
+					onShowErrorMessage();
+				}
 				break;
 			}
 		}

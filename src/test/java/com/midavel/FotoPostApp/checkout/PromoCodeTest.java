@@ -1,6 +1,8 @@
 package com.midavel.FotoPostApp.checkout;
 
 import android.os.Parcel;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.midavel.FotoPostApp.IFotoPostApp.OrderCountry;
 import com.midavel.FotoPostApp.R;
@@ -9,6 +11,9 @@ import com.midavel.FotoPostApp.models.Order;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,6 +73,27 @@ public class PromoCodeTest extends CheckoutFixture {
         Order order = SharedPreferencesProvider.loadOrder(app);
         assertEquals(30, order.get_minOrderValueForDiscount(), 0);
         assertEquals(2000, order.get_minOrderValueForDiscountRubles(), 0);
+    }
+
+    @Test
+    public void leavingWhileACodeIsCheckedStillAppliesAValidOne() throws Exception {
+        storeReadyOrder(OrderCountry.USA, "Holidays/beach.png");
+        openCheckout();
+        tap(R.id.promoLayout);
+        Fragment promo = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("PromoCodeFragment");
+        synchronized (server) { // the server answers once the user has left
+            type(R.id.promoTextView, "SAVE20");
+            tap(R.id.promoOK);
+            waitFor(() -> Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                    .anyMatch(frame -> frame.getMethodName().equals("getInputStream"))
+                    && Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(PromoCodeFragment.class.getName()))));
+            ShadowDialog.getLatestDialog().cancel();
+            activity.onBackPressed();
+            settle();
+        }
+        assertNull(promo.getActivity());
+        waitFor(() -> "SAVE20".equals(SharedPreferencesProvider.loadOrder(app).getPromoCode()));
+        settle();
     }
 
     private void enter(String code) throws Exception {
