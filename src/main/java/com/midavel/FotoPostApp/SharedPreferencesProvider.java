@@ -17,14 +17,14 @@ public class SharedPreferencesProvider
 {
 	public static void storeOrder(final Context ctx, final Order order) throws JSONException
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putString("order",(order != null ? JSONUtils.createJSONOrder(order).toString() : null));
 		editor.commit();
 	}
 
 	public static Order loadOrder(final Context ctx) throws JSONException
 	{
-		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 		String jsonOrderState = prefs.getString("order", null);
 		Order result = null;
 		if (jsonOrderState != null)
@@ -37,7 +37,7 @@ public class SharedPreferencesProvider
 
 	public static void storeLastOrderToHistory(final Context ctx, final Order order) throws JSONException
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		JSONObject json = JSONUtils.createJSONOrder(order);
 		json.put("HISTORY_SELECTED_COUNTRY", loadSelectedCountry(ctx));
 		editor.putString("last_order",(order != null ? json.toString() : null));
@@ -49,7 +49,7 @@ public class SharedPreferencesProvider
 		Order result = null;
 		try
 		{
-			SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+			SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 			String jsonOrderState = prefs.getString("last_order", null);
 			if (TextUtils.isEmpty(jsonOrderState))
 				return null;
@@ -71,14 +71,14 @@ public class SharedPreferencesProvider
 	
 	public static void storeAddresses(final Context ctx, final ArrayList<ShippingAddress> addr) throws JSONException
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putString("shipping", JSONUtils.createJSONAddresses(addr).toString());
 		editor.commit();
 	}
 	
 	public static ArrayList<ShippingAddress> loadAddresses(final Context ctx) throws JSONException
 	{
-		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 		String val = prefs.getString("shipping", null);
 		if (val!= null)
 		{
@@ -91,27 +91,27 @@ public class SharedPreferencesProvider
 	
 	public static boolean isShowTapOnPhotoTip(final Context ctx)
 	{
-		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 		return prefs.getBoolean("tip", true);
 	}
 
 	public static void setShowTapOnPhotoTip(final Context ctx, final boolean val)
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("tip", val);
 		editor.commit();
 	}
 	
 	public static void setShowTapOnEditTip(final Context ctx, final boolean val)
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("edit_tip", val);
 		editor.commit();
 	}
 	
 	public static CrashInfo getCrashInfo(final Context ctx) throws JSONException
 	{
-		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 		String val = prefs.getString("crash", null);
 		if(val != null)
 		{
@@ -124,14 +124,14 @@ public class SharedPreferencesProvider
 	
 	public static void setCrashInfo(final Context ctx, final CrashInfo info) throws JSONException
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putString("crash", JSONUtils.createCrashInfo(info).toString());
 		editor.commit();
 	}
 	
 	public static void saveSelectedCountry(final Context ctx, final int val)
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putInt("country", val);
 		editor.commit();
 	}
@@ -140,7 +140,7 @@ public class SharedPreferencesProvider
 	{
 		try
 		{
-			SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+			SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 			return IFotoPostApp.OrderCountry.values()[prefs.getInt("country",IFotoPostApp.OrderCountry.getDefaultCountry().ordinal())];
 		}
 		catch (java.lang.NullPointerException npe)
@@ -153,7 +153,7 @@ public class SharedPreferencesProvider
 	{
 		try
 		{		
-			SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+			SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 			if (!prefs.contains("country"))
 			{
 				throw new IllegalStateException("No country selected");
@@ -168,14 +168,14 @@ public class SharedPreferencesProvider
 	
 	public static void saveCookies(final Context ctx, final ArrayList<String> cookies) throws JSONException
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putString("cookies", JSONUtils.createCookies(cookies).toString());
 		editor.commit();
 	}
 	
 	public static ArrayList<String> loadCookies(final Context ctx) throws JSONException
 	{
-		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 		String val = prefs.getString("cookies", null);
 		if(val != null)
 		{
@@ -189,14 +189,14 @@ public class SharedPreferencesProvider
 
 	public static void setIsAppLoaded(Context ctx, boolean isLoaded)
 	{
-		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", 0).edit();
+		SharedPreferences.Editor editor = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("APP_IS_LOADED", isLoaded);
 		editor.commit();
 	}
 
 	public static boolean getIsAppLoaded(Context ctx)
 	{
-		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", 0);
+		SharedPreferences prefs = ctx.getSharedPreferences("FotoPostApp", Context.MODE_PRIVATE);
 		return prefs.getBoolean("APP_IS_LOADED", false);
 	}
 }

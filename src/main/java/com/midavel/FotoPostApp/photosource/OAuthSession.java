@@ -24,7 +24,7 @@ public class OAuthSession {
     }
 
     private SharedPreferences getSharedPreferences() {
-        return this._context.getSharedPreferences(_preferenceName, 0);
+        return this._context.getSharedPreferences(_preferenceName, Context.MODE_PRIVATE);
     }
 
     public void store(String accessToken, String userId) {
