@@ -95,7 +95,7 @@ public class SwipeFragment extends Fragment implements
 				@Override
 				public void onPageScrollStateChanged(final int state)
 				{
-					if (state == 2 && this.isDelete)
+					if (state == ViewPager.SCROLL_STATE_SETTLING && this.isDelete)
 					{
 						final TextView delButton = (TextView) view.findViewById(R.id.delButton);
 						delButton.setVisibility(View.VISIBLE);
