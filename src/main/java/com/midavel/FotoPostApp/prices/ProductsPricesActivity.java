@@ -38,7 +38,7 @@ public class ProductsPricesActivity extends DrawerBaseActivity {
         _provider = new ProductDataProvider(SharedPreferencesProvider.loadSelectedCountry(this));
         final int productsCount = _provider.getProductsCount(this);
         int width = Helper.getScreenWidth(this);
-        int imageWidth = ImageResizer.getdBitmapOptionsFromResource(getResources(), R.drawable.checkbot2).outWidth;
+        int imageWidth = ImageResizer.getBitmapOptionsFromResource(getResources(), R.drawable.checkbot2).outWidth;
         int paddings = (int) getResources().getDimension(R.dimen.padding_m);
         displayedDotsCount = (width - 4 * paddings) / (imageWidth + 2 * paddings);
         displayedDotsCount = Math.min(displayedDotsCount, productsCount);

@@ -37,7 +37,7 @@ public class ProductsPricesFragment extends BaseFragment {
         _provider = new ProductDataProvider(SharedPreferencesProvider.loadSelectedCountry(getActivity()));
         final int productsCount = _provider.getProductsCount(getActivity());
         int width = Helper.getScreenWidth(getActivity());
-        int imageWidth = ImageResizer.getdBitmapOptionsFromResource(getResources(), R.drawable.checkbot2).outWidth;
+        int imageWidth = ImageResizer.getBitmapOptionsFromResource(getResources(), R.drawable.checkbot2).outWidth;
         int paddings = (int) getResources().getDimension(R.dimen.padding_m);
         displayedDotsCount = (width - 4 * paddings) / (imageWidth + 2 * paddings);
         displayedDotsCount = Math.min(displayedDotsCount, productsCount);

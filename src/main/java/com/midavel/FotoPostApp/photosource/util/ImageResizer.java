@@ -13,7 +13,7 @@ public class ImageResizer {
     /**
      * Reads only the bounds of a picture resource; the result's outWidth and outHeight hold its size.
      */
-    public static BitmapFactory.Options getdBitmapOptionsFromResource(Resources res, int resId) {
+    public static BitmapFactory.Options getBitmapOptionsFromResource(Resources res, int resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, resId, options);
