@@ -386,21 +386,21 @@ public class Product implements android.os.Parcelable {
 
     // количество загруженных фото в конкретном списке
     private int getLoadedCount(ArrayList<PhotoItem> photos) {
-        int temp = 0;
+        int count = 0;
         for (PhotoItem pi: photos) {
             if (pi.getIsLoaded())
-                temp++;
+                count++;
         }
-        return temp;
+        return count;
     }
 
 
     private int getCopyCount(ArrayList<PhotoItem> photos) {
-        int temp = 0;
+        int count = 0;
         for (PhotoItem pi: photos) {
-            temp += pi.getCount();
+            count += pi.getCount();
         }
-        return temp;
+        return count;
     }
 
 
