@@ -464,9 +464,9 @@ public class JSONUtils {
         final String orderId = jsonObject.has("order_id") ? jsonObject.getString("order_id") : null;
         final String orderUUID = jsonObject.has("orderUUID") ? jsonObject.getString("orderUUID") : UUID.randomUUID().toString();
         final boolean isPaid = jsonObject.has("is_paid") && jsonObject.getBoolean("is_paid");
-        final String discount_product = jsonObject.has("discount_product") ? jsonObject.getString("discount_product") : null;
-        final int discount_productCount = jsonObject.has("discount_productCount") ? jsonObject.getInt("discount_productCount") : 0;
-        final double discount_valueRubles = jsonObject.has("discount_value_rubles") ? jsonObject.getDouble("discount_value_rubles") : 0;
+        final String discountProduct = jsonObject.has("discount_product") ? jsonObject.getString("discount_product") : null;
+        final int discountProductCount = jsonObject.has("discount_productCount") ? jsonObject.getInt("discount_productCount") : 0;
+        final double discountValueRubles = jsonObject.has("discount_value_rubles") ? jsonObject.getDouble("discount_value_rubles") : 0;
         final boolean freeShipping = jsonObject.has("free_shipping") ? jsonObject.getBoolean("free_shipping") : false;
         final int catalogVersion = jsonObject.has("catalogVersion") ? jsonObject.getInt("catalogVersion") : 0;
         final boolean freeShippingIfZeroTotal = jsonObject.has("freeShippingIfZeroTotal") ? jsonObject.getBoolean("freeShippingIfZeroTotal") : false;
@@ -528,9 +528,9 @@ public class JSONUtils {
                 orderUUID,
                 isPaid,
                 promoId,
-                discount_product,
-                discount_productCount,
-                discount_valueRubles,
+                discountProduct,
+                discountProductCount,
+                discountValueRubles,
                 freeShipping,
                 minOrderValueForDiscount,
                 minOrderValueForDiscountRubles,
