@@ -46,17 +46,17 @@ public class DevicePhotoClient implements IPhotoClient
             for (int i = 0; i < totalImagesCount; i++) {
                 imageCursor.moveToPosition(i);
                 // Its column number will vary with our query
-                int bucketId = imageCursor.getInt(columnIdIndex);
+                int imageId = imageCursor.getInt(columnIdIndex);
                 String bucketDisplayName = imageCursor.getString(columnBucketNameIndex);
                 if (!TextUtils.isEmpty(bucketDisplayName) && !bucketNamesSet.contains(bucketDisplayName))
                 {
                     bucketNamesSet.add(bucketDisplayName);
                     try
                     {
-                        Album album = new Album(String.valueOf(bucketId),
+                        Album album = new Album(String.valueOf(imageId),
                                 bucketDisplayName,
                                 getPhotoCountInAlbum(bucketDisplayName),
-                                String.valueOf(bucketId));
+                                String.valueOf(imageId));
                         albums.add(album);
                     }
                     catch (Exception ignored)
@@ -91,7 +91,7 @@ public class DevicePhotoClient implements IPhotoClient
     }
 
     @Override
-    public ArrayList<PhotoItem> getPhotos(Album album, float albumCropRatio)
+    public ArrayList<PhotoItem> getPhotos(Album album, float minPicSize)
             throws Exception
     {
         ArrayList<PhotoItem> photos = new ArrayList<>();
@@ -124,10 +124,10 @@ public class DevicePhotoClient implements IPhotoClient
                 String data = imageCursor.getString(columnDataIndex);
                 String createdTimeAsString = imageCursor.getString(columnDateIndex);
 
-                PhotoItem device = new PhotoItem(String.valueOf(imageId), data, null, null, null, 0, null, 1, /*createdTime*/null);
-                device.setId(String.valueOf(imageId));
-                device.setCreatedTime(createdTimeAsString);
-                photos.add(device);
+                PhotoItem photo = new PhotoItem(String.valueOf(imageId), data, null, null, null, 0, null, 1, null);
+                photo.setId(String.valueOf(imageId));
+                photo.setCreatedTime(createdTimeAsString);
+                photos.add(photo);
             }
             imageCursor.close();
         }

@@ -25,7 +25,7 @@ public class InstagramPhotoClient extends HttpPhotoClient implements IPhotoClien
     }
 
     @Override
-    public ArrayList<PhotoItem> getPhotos(Album album, float maxSize) throws Exception  {
+    public ArrayList<PhotoItem> getPhotos(Album album, float minPicSize) throws Exception  {
         ArrayList<PhotoItem> photos = new ArrayList<PhotoItem>();
 
         String query = "";
