@@ -160,7 +160,7 @@ public static Bitmap loadOriginalBitmapByUrl (String url) throws Exception {
 public static MagickImage loadOriginalMagickByUrl (Context context, String url) throws Exception {
 	
 	InputStream inputStream = null;
-	FileOutputStream f = null;
+	FileOutputStream outputStream = null;
 	File imageFile = null;
 	try {
 		
@@ -168,16 +168,16 @@ public static MagickImage loadOriginalMagickByUrl (Context context, String url) 
 		UUID uniqueID = UUID.randomUUID();
 		imageFile = new File(context.getFilesDir(), uniqueID.toString());
 		
-		f = new FileOutputStream(imageFile);
-		byte[] byte_arr = new byte[1024];
-		int bytes_read;
-		while ((bytes_read = inputStream.read(byte_arr)) != -1) {
-			f.write(byte_arr, 0, bytes_read);
+		outputStream = new FileOutputStream(imageFile);
+		byte[] buffer = new byte[1024];
+		int bytesRead;
+		while ((bytesRead = inputStream.read(buffer)) != -1) {
+			outputStream.write(buffer, 0, bytesRead);
 		}
 		MagickImage magickImage = loadOriginalMagick( imageFile.getPath() );
 		inputStream.close();
-		f.flush();
-		f.close();
+		outputStream.flush();
+		outputStream.close();
 		
 		return magickImage;
 	} catch (Exception e) {
@@ -185,7 +185,7 @@ public static MagickImage loadOriginalMagickByUrl (Context context, String url) 
 		throw new Exception("Could not load photo: " + e.getMessage() );
 	} finally {
 		if (inputStream != null) inputStream.close();
-		if (f != null) f.close();
+		if (outputStream != null) outputStream.close();
 		if (imageFile != null) imageFile.delete();
 	}
 }
@@ -197,13 +197,13 @@ public static MagickImage loadOriginalMagicByFile (File file) throws Exception {
 	return loadOriginalMagick(file.getPath());
 }
 
-public static int[] getBitmapResolution ( String url, int imageSourceType) throws IOException {
+public static int[] getBitmapResolution ( String url, int loaderType) throws IOException {
 	
 	//Decode with inJustDecodeBounds=true to check dimensions
 	BitmapFactory.Options options = new BitmapFactory.Options();
 	options.inJustDecodeBounds = true;
-	// Source type 2 is a local file, anything else is loaded by URL
-	if (imageSourceType == 2) {
+	// Loader type 2 is a local file, anything else is loaded by URL
+	if (loaderType == 2) {
 		BitmapFactory.decodeFile(url, options);
 	} else {
 		InputStream inputStream = (InputStream) new URL(url).getContent();
@@ -420,16 +420,16 @@ public static Paint getSolidPaint(Context context) {
 	
 	Typeface tf = Helper.getTypeface(context);
 	
-	Paint mPaint = new Paint();
-	mPaint.setDither(true);
-	mPaint.setColor(context.getResources().getColor(R.color.EditText));
-	mPaint.setStyle(Paint.Style.FILL);
-	mPaint.setStrokeJoin(Paint.Join.ROUND);
-	mPaint.setStrokeCap(Paint.Cap.ROUND);
-	mPaint.setStrokeWidth(2);
-	mPaint.setTypeface(tf);
+	Paint paint = new Paint();
+	paint.setDither(true);
+	paint.setColor(context.getResources().getColor(R.color.EditText));
+	paint.setStyle(Paint.Style.FILL);
+	paint.setStrokeJoin(Paint.Join.ROUND);
+	paint.setStrokeCap(Paint.Cap.ROUND);
+	paint.setStrokeWidth(2);
+	paint.setTypeface(tf);
 	
-	return mPaint;
+	return paint;
 }
 public static Bitmap convertToMutable(Bitmap imgIn) {
     RandomAccessFile randomAccessFile = null;
