@@ -69,11 +69,11 @@ public class SwipeFragment extends Fragment implements
 
 		if (view != null)
 		{
-			final com.midavel.FotoPostApp.PagerAdapter mAdapter = new PagerAdapter(this.getChildFragmentManager(),
+			final PagerAdapter adapter = new PagerAdapter(this.getChildFragmentManager(),
 					this._product, this._type);
-			final ViewPager mPager = (ViewPager) view.findViewById(R.id.pager);
-			mPager.setAdapter(mAdapter);
-			mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
+			final ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+			pager.setAdapter(adapter);
+			pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
 			{
 				boolean isDelete = false;
 
@@ -81,7 +81,7 @@ public class SwipeFragment extends Fragment implements
 				public void onPageScrolled(final int position, final float positionOffset,
 						final int positionOffsetPixels)
 				{
-					if (positionOffsetPixels > mPager.getWidth() / 5)
+					if (positionOffsetPixels > pager.getWidth() / 5)
 						this.isDelete = true;
 				}
 
@@ -89,7 +89,7 @@ public class SwipeFragment extends Fragment implements
 				public void onPageSelected(final int position)
 				{
 					if (position == 1)
-						mPager.setCurrentItem(0);
+						pager.setCurrentItem(0);
 				}
 
 				@Override
@@ -108,7 +108,7 @@ public class SwipeFragment extends Fragment implements
 							}
 						});
 
-						final Handler mHandler = new Handler(new Handler.Callback()
+						final Handler handler = new Handler(new Handler.Callback()
 						{
 							@Override
 							public boolean handleMessage(Message msg)
@@ -121,7 +121,7 @@ public class SwipeFragment extends Fragment implements
 						if (tip != null)
 							tip.setVisibility(View.GONE);
 
-						mHandler.postDelayed(new Runnable()
+						handler.postDelayed(new Runnable()
 						{
 							@Override
 							public void run()
