@@ -49,8 +49,8 @@ public class FacebookPhotoClient extends HttpPhotoClient implements IPhotoClient
 
         String data = get(url);
 
-        JSONObject obj = (JSONObject) new JSONTokener(data).nextValue();
-        JSONArray receivedPhotos = obj.getJSONArray("data");
+        JSONObject jsonResponse = (JSONObject) new JSONTokener(data).nextValue();
+        JSONArray receivedPhotos = jsonResponse.getJSONArray("data");
 
         for (int i = 0; i < receivedPhotos.length(); i++) {
 
@@ -96,7 +96,7 @@ public class FacebookPhotoClient extends HttpPhotoClient implements IPhotoClient
 
         try {
 
-            JSONObject paging = obj.getJSONObject("paging");
+            JSONObject paging = jsonResponse.getJSONObject("paging");
             String nextPage = paging.has("next") ? paging.getString("next") : "";
 
             if (!nextPage.equals("")) {
@@ -116,8 +116,8 @@ public class FacebookPhotoClient extends HttpPhotoClient implements IPhotoClient
 
         String data = get(url);
 
-        JSONObject obj = (JSONObject) new JSONTokener(data).nextValue();
-        JSONArray receivedAlbums = obj.getJSONArray("data");
+        JSONObject jsonResponse = (JSONObject) new JSONTokener(data).nextValue();
+        JSONArray receivedAlbums = jsonResponse.getJSONArray("data");
 
         for (int i = 0; i < receivedAlbums.length(); i++) {
             try {
@@ -144,7 +144,7 @@ public class FacebookPhotoClient extends HttpPhotoClient implements IPhotoClient
         }
 
         try {
-            JSONObject paging = obj.getJSONObject("paging");
+            JSONObject paging = jsonResponse.getJSONObject("paging");
             String nextPage = paging.has("next") ? paging.getString("next") : "";
 
             if (!nextPage.equals("")) {

@@ -31,10 +31,10 @@ public class InstagramPhotoClient extends HttpPhotoClient implements IPhotoClien
         String query = "";
         while (true) {
 
-            String res = get(new URL("https://api.instagram.com/v1/users/"+_userId+"/media/recent?" + query + "access_token=" + _token));
-            JSONObject obj = (JSONObject) new JSONTokener(res).nextValue();
+            String json = get(new URL("https://api.instagram.com/v1/users/"+_userId+"/media/recent?" + query + "access_token=" + _token));
+            JSONObject jsonResponse = (JSONObject) new JSONTokener(json).nextValue();
 
-            JSONArray data = obj.getJSONArray("data");
+            JSONArray data = jsonResponse.getJSONArray("data");
 
             for (int i = 0; i < data.length(); i++) {
                 JSONObject dataObj = (JSONObject) data.get(i);
@@ -51,7 +51,7 @@ public class InstagramPhotoClient extends HttpPhotoClient implements IPhotoClien
             }
 
             // Follow the pagination cursor until no further page is reported
-            JSONObject pagination = obj.getJSONObject("pagination");
+            JSONObject pagination = jsonResponse.getJSONObject("pagination");
 
             String maxId = "";
             if (pagination.has("next_max_id"))
