@@ -37,15 +37,13 @@ public class DefaultProductPreview extends PhotoSetPreviewView implements Picker
 
     private void initViews()
     {
-        String inflater = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li;
-        li = (LayoutInflater) getContext().getSystemService(inflater);
+        LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.default_product_preview, this, true);
 
         llTopBar = (LinearLayout) findViewById(R.id.topBar);
         llTopBar.setVisibility(mShowTopBar ? VISIBLE : GONE);
 
-        View.OnClickListener on = new OnClickListener() {
+        View.OnClickListener onCopiesClick = new OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -59,7 +57,7 @@ public class DefaultProductPreview extends PhotoSetPreviewView implements Picker
             }
         };
 
-        findViewById(R.id.numberOfCopiesLabelTextView).setOnClickListener(on);
+        findViewById(R.id.numberOfCopiesLabelTextView).setOnClickListener(onCopiesClick);
         String html = getContext().getString(R.string.product_copies_title_photobooks);
         ((TextView)findViewById(R.id.numberOfCopiesLabelTextView)).setText(Html.fromHtml(html));
 

@@ -26,9 +26,7 @@ public class Helper {
      */
     public static int getColumnsCount(Context context) {
 
-        int columns = 4;
-
-        return columns;
+        return 4;
     }
 
     /***

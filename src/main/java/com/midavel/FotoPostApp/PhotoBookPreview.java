@@ -42,8 +42,7 @@ public class PhotoBookPreview extends PhotoSetPreviewView implements PickerDialo
     }
 
     private void initViews() {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater)getContext().getSystemService(infService);
+        LayoutInflater li = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.preview_photobook, this, true);
 
         leftIV = findViewById(R.id.leftPageIV);
