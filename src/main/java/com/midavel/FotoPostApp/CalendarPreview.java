@@ -65,9 +65,9 @@ public class CalendarPreview  extends PhotoSetPreviewView implements PickerDialo
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.preview_calendar, this, true);
 		
-		imageView = (RecyclingImageView)findViewById(R.id.photoIV);
-		labelTV = (TextView)findViewById(R.id.pageLabel);
-		pageVG = (ViewGroup)findViewById(R.id.pageContainer);
+		imageView = findViewById(R.id.photoIV);
+		labelTV = findViewById(R.id.pageLabel);
+		pageVG = findViewById(R.id.pageContainer);
 		
 		
 		View.OnClickListener pickerOnClickListener = new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class CalendarPreview  extends PhotoSetPreviewView implements PickerDialo
 		((TextView) findViewById(R.id.numberOfCopiesLabelTextView)).setText(Html.fromHtml(getContext().getString(
 				R.string.product_copies_title_calendars)));
 		
-		numberOfCopiesTextView = (TextView) findViewById(R.id.numberOfCopiesValueTextView);
+		numberOfCopiesTextView = findViewById(R.id.numberOfCopiesValueTextView);
 		numberOfCopiesTextView.setText(numberOfCopies+"");
 		
 	}

@@ -60,7 +60,7 @@ public class CountrySelectionActivity extends FragmentActivity implements PromoC
         // we should show "Tracking" menu-button only if at least one order should exist
         try {
             if (SharedPreferencesProvider.loadAddresses(this).size() > 0) {
-                final ImageButton menuButton = (ImageButton) findViewById(R.id.menu_button);
+                final ImageButton menuButton = findViewById(R.id.menu_button);
                 menuButton.setVisibility(View.VISIBLE);
                 menuButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {

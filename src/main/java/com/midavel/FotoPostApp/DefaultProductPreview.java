@@ -40,7 +40,7 @@ public class DefaultProductPreview extends PhotoSetPreviewView implements Picker
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.default_product_preview, this, true);
 
-        llTopBar = (LinearLayout) findViewById(R.id.topBar);
+        llTopBar = findViewById(R.id.topBar);
         llTopBar.setVisibility(mShowTopBar ? VISIBLE : GONE);
 
         View.OnClickListener onCopiesClick = new OnClickListener() {
@@ -61,7 +61,7 @@ public class DefaultProductPreview extends PhotoSetPreviewView implements Picker
         String html = getContext().getString(R.string.product_copies_title_photobooks);
         ((TextView)findViewById(R.id.numberOfCopiesLabelTextView)).setText(Html.fromHtml(html));
 
-        numberOfCopiesTextView = (TextView) findViewById(R.id.numberOfCopiesValueTextView);
+        numberOfCopiesTextView = findViewById(R.id.numberOfCopiesValueTextView);
         numberOfCopiesTextView.setText(numberOfCopies + "");
     }
 

@@ -50,11 +50,11 @@ public class DrawerBaseActivity extends AppCompatActivity implements FragmentMan
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.drawer_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
 
-        _baseLayout = (LinearLayout) findViewById(R.id.drawerBaseLayout);
-        _drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
+        _baseLayout = findViewById(R.id.drawerBaseLayout);
+        _drawer = findViewById(R.id.drawerLayout);
         _drawer.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,14 +84,14 @@ public class DrawerBaseActivity extends AppCompatActivity implements FragmentMan
 
         // Side Menu clicking
 
-        ((LinearLayout) _drawer.findViewById(R.id.placeOrderLayout)).setOnClickListener(onMenuItemClick(0));
-        ((LinearLayout) _drawer.findViewById(R.id.yourOrderLayout)).setOnClickListener(onMenuItemClick(1));
-        ((LinearLayout) _drawer.findViewById(R.id.drawerPromos)).setOnClickListener(onMenuItemClick(7));
-        ((LinearLayout) _drawer.findViewById(R.id.drawerLastOrder)).setOnClickListener(onMenuItemClick(8));
-        ((LinearLayout) _drawer.findViewById(R.id.productsLayout)).setOnClickListener(onMenuItemClick(3));
-        ((LinearLayout) _drawer.findViewById(R.id.likeLayout)).setOnClickListener(onMenuItemClick(4));
-        ((LinearLayout) _drawer.findViewById(R.id.supportLayout)).setOnClickListener(onMenuItemClick(5));
-        ((LinearLayout) _drawer.findViewById(R.id.shareLayout)).setOnClickListener(onMenuItemClick(9));
+        _drawer.findViewById(R.id.placeOrderLayout).setOnClickListener(onMenuItemClick(0));
+        _drawer.findViewById(R.id.yourOrderLayout).setOnClickListener(onMenuItemClick(1));
+        _drawer.findViewById(R.id.drawerPromos).setOnClickListener(onMenuItemClick(7));
+        _drawer.findViewById(R.id.drawerLastOrder).setOnClickListener(onMenuItemClick(8));
+        _drawer.findViewById(R.id.productsLayout).setOnClickListener(onMenuItemClick(3));
+        _drawer.findViewById(R.id.likeLayout).setOnClickListener(onMenuItemClick(4));
+        _drawer.findViewById(R.id.supportLayout).setOnClickListener(onMenuItemClick(5));
+        _drawer.findViewById(R.id.shareLayout).setOnClickListener(onMenuItemClick(9));
 
         String versionName = "0.0";
         try {
@@ -310,7 +310,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements FragmentMan
         // show it
         AlertDialog alertDialog = alertDialogBuilder.show();
 
-        TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView messageText = alertDialog.findViewById(android.R.id.message);
         messageText.setGravity(Gravity.CENTER);
     }
 
@@ -452,7 +452,7 @@ public class DrawerBaseActivity extends AppCompatActivity implements FragmentMan
 
                 String title = ((BaseFragment) fragment).getFragmentTitle();
                 if (null != title) {
-                    TextView appTitle = (TextView) findViewById(R.id.textViewTitle);
+                    TextView appTitle = findViewById(R.id.textViewTitle);
                     appTitle.setText(title);
                 }
             }

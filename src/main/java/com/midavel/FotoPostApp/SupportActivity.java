@@ -32,10 +32,10 @@ public class SupportActivity extends DrawerBaseActivity
 		vkView.setVisibility(selectedCountry == IFotoPostApp.OrderCountry.AZERBAIJAN? View.VISIBLE : View.GONE);
 		vkView.setOnClickListener(onBrowserIntent);
         findViewById(R.id.textViewEmail).setOnClickListener(onEmailIntent);
-		TextView textView = (TextView) findViewById(R.id.usedIdTextView);
+		TextView textView = findViewById(R.id.usedIdTextView);
 		textView.setText(String.format("ID: %s", Analytics.getUserId()));
 		textView.setOnClickListener(v -> copyIdToClipboard());
-		TextView supportText = (TextView) findViewById(R.id.supporteTextView);
+		TextView supportText = findViewById(R.id.supporteTextView);
 		String text = getResources().getString(R.string.support_text);
 		supportText.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             ? Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)

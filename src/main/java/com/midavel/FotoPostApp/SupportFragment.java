@@ -39,7 +39,7 @@ public class SupportFragment extends BaseFragment
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
 		super.onViewCreated(rootView, savedInstanceState);
-		TextView textView = (TextView) rootView.findViewById(R.id.usedIdTextView);
+		TextView textView = rootView.findViewById(R.id.usedIdTextView);
 		textView.setText(String.format("ID: %s", Analytics.getUserId()));
 		textView.setOnClickListener(v -> copyIdToClipboard());
 	}

@@ -64,14 +64,14 @@ public class SwipeFragment extends Fragment implements
 		if (savedInstanceState != null)
 		{
 			this._type = savedInstanceState.getInt("type");
-			this._product = (Product) savedInstanceState.getParcelable("product");
+			this._product = savedInstanceState.getParcelable("product");
 		}
 
 		if (view != null)
 		{
 			final PagerAdapter adapter = new PagerAdapter(this.getChildFragmentManager(),
 					this._product, this._type);
-			final ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+			final ViewPager pager = view.findViewById(R.id.pager);
 			pager.setAdapter(adapter);
 			pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
 			{
@@ -97,7 +97,7 @@ public class SwipeFragment extends Fragment implements
 				{
 					if (state == ViewPager.SCROLL_STATE_SETTLING && this.isDelete)
 					{
-						final TextView delButton = (TextView) view.findViewById(R.id.delButton);
+						final TextView delButton = view.findViewById(R.id.delButton);
 						delButton.setVisibility(View.VISIBLE);
 						delButton.setOnClickListener(new View.OnClickListener()
 						{
