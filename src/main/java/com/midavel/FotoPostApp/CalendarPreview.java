@@ -124,7 +124,7 @@ public class CalendarPreview  extends PhotoSetPreviewView implements PickerDialo
 		return imageView;
 	}
 	
-	public CALENDAR_ORIENTATION getcalendarOrientation() {
+	public CALENDAR_ORIENTATION getCalendarOrientation() {
 	
 		return calendarOrientation;
 	}
