@@ -4,13 +4,13 @@ import android.os.Bundle
 import com.midavel.FotoPostApp.utils.buildParams
 import java.math.BigDecimal
 
-class Event private constructor(val eventName: String, val eventPrams: Bundle) {
+class Event private constructor(val eventName: String, val eventParams: Bundle) {
     companion object {
         @JvmStatic
         fun PurchaseEvent(orderId: String, price: BigDecimal, currency: String): Event {
             return Event(
                 eventName = "af_purchase",
-                eventPrams = buildParams {
+                eventParams = buildParams {
                     param(EventParameter.ORDER_ID, orderId)
                     param(EventParameter.PRICE, price.toDouble())
                     param(EventParameter.patform, "android")

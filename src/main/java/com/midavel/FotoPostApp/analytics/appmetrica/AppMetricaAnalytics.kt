@@ -22,7 +22,7 @@ object AppMetricaAnalytics : EventAnalytics {
     }
 
     override fun logEvent(event: Event) {
-        YandexMetrica.reportEvent(event.eventName, event.eventPrams.toMap())
+        YandexMetrica.reportEvent(event.eventName, event.eventParams.toMap())
     }
 
     override fun setUserId(id: String) {

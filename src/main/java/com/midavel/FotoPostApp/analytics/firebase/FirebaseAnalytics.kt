@@ -13,7 +13,7 @@ object FirebaseAnalytics : EventAnalytics {
     }
 
     override fun logEvent(event: Event) {
-        firebaseAnalytics.logEvent(event.eventName, event.eventPrams)
+        firebaseAnalytics.logEvent(event.eventName, event.eventParams)
     }
 
     override fun setUserId(id: String) {
