@@ -189,7 +189,7 @@ public static MagickImage loadOriginalMagickByUrl (Context context, String url) 
 		if (imageFile != null) imageFile.delete();
 	}
 }
-public static MagickImage loadOriginalMagicByFile (File file) throws Exception {
+public static MagickImage loadOriginalMagickByFile (File file) throws Exception {
 	
 	if (file == null) {
 		return null;

@@ -26,7 +26,7 @@ object ImageTools {
         val file: File? = FileStorageTools.getFile(uri, context, order)
         val magickImage: MagickImage = if (photoItem.source == 0) {
             val runCatching = runCatching {
-                BitmapManager.loadOriginalMagicByFile(file)!!
+                BitmapManager.loadOriginalMagickByFile(file)!!
             }
             runCatching.exceptionOrNull()?.run { Analytics.recordException(this) }
             if (runCatching.isFailure) BitmapManager.loadOriginalMagick(uri)
