@@ -25,9 +25,9 @@ object Analytics : EventAnalytics {
     override fun init(context: Application) {
         appCrashLogger = AppCrashLogger(context)
 
-        analytics.forEach { analytics ->
+        analytics.forEach { service ->
             runCatching {
-                analytics.init(context)
+                service.init(context)
             }
         }
 
@@ -62,9 +62,9 @@ object Analytics : EventAnalytics {
     }
 
     override fun logEvent(event: Event) {
-        analytics.forEach { analytics ->
+        analytics.forEach { service ->
             runCatching {
-                analytics.logEvent(event)
+                service.logEvent(event)
             }
         }
     }
