@@ -71,8 +71,20 @@ object FileStorageTools {
         }
     }
 
-    private suspend fun updateStorageProcess(context: Context, order: Order?): Any? =
-        withContext(Dispatchers.Default, FileStorageToolsUpdateStorageProcessClosure2(order, context))
+    private suspend fun updateStorageProcess(context: Context, nullableOrder: Order?): Any? =
+        withContext(Dispatchers.Default) {
+            // Without an order id the current storage is deleted instead of updated
+            if (nullableOrder == null || nullableOrder.orderUUID == null) {
+                return@withContext FileStorageTools.adapter?.deleteStorage()
+            }
+            val order = nullableOrder
+            val orderUUID = order.orderUUID
+            val adapter = FileStorageTools.validateAdapter(context, orderUUID)
+            val oldFiles = File(context.filesDir, adapter.orderId).listFiles()?.map { it.name }
+            DebugTools.logMessage(this, "Old Files: $oldFiles")
+            adapter.updateOrder(order)
+            return@withContext Unit
+        }
 
     @JvmStatic
     @Throws(InterruptedException::class)

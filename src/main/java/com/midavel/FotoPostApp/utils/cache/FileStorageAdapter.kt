@@ -6,9 +6,11 @@ import com.midavel.FotoPostApp.analytics.Analytics
 import com.midavel.FotoPostApp.models.Order
 import com.midavel.FotoPostApp.models.Product
 import com.midavel.FotoPostApp.utils.DebugTools
+import com.midavel.FotoPostApp.utils.extension.forEachParallel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,14 +44,29 @@ class FileStorageAdapter(val orderId: String, context: Context) {
                 .orEmpty()
             DebugTools.logMessage(this, "orderId: $orderId")
             val photos = getPhotos(order)
-            val newFiles = async(block = FileStorageAdapterUpdateOrderGetNewFilesTaskClosure2x1(photos, orderPhotosMap))
-            val rudimentFiles = async(block = FileStorageAdapterUpdateOrderGetRudimentFilesTaskClosure2x1(photos, orderPhotosMap))
+            val newFiles = async { photos.filter { !orderPhotosMap.containsKey(it.name) } }
+            val rudimentFiles = async {
+                val itemsNames = photos.map {
+                    it.name
+                }
+
+                // Stored files whose names no longer appear among the photo items.
+                orderPhotosMap.filter {
+                    !itemsNames.contains(it.key)
+                }
+            }
             val newFilesList = newFiles.await()
             val rudimentFilesList = rudimentFiles.await()
             DebugTools.logMessage(this, "new files: ${newFilesList.map { it.name }}")
             DebugTools.logMessage(this, "rudiment Files: $rudimentFilesList")
-            val deleteJob = launch(block = FileStorageAdapterUpdateOrderDeleteRudimentFilesTaskClosure2x1(rudimentFilesList))
-            val insertJob = launch(block = FileStorageAdapterUpdateOrderInsertNewFilesTaskClosure2x1(newFilesList, this@FileStorageAdapter))
+            val deleteJob = launch {
+                rudimentFilesList.values.forEach {
+                    it.deleteRecursively()
+                }
+            }
+            val insertJob = launch {
+                newFilesList.forEachParallel { storeFile(it) }
+            }
             deleteJob.join()
             insertJob.join()
         }
@@ -66,7 +83,18 @@ class FileStorageAdapter(val orderId: String, context: Context) {
     }
 
     suspend fun storeOrder(order: Order) {
-        withContext(Dispatchers.Default, FileStorageAdapterStoreOrderClosure2(order, this))
+        withContext(Dispatchers.Default) {
+            val products = order.products
+
+            cleanStorage()
+
+            // Stores the files of every product in parallel and waits for all of them.
+            products.map {
+                launch {
+                    insertAllFiles(it)
+                }
+            }.joinAll()
+        }
     }
 
     internal suspend fun storeFile(file: File) = withContext(Dispatchers.IO) {
@@ -86,6 +114,14 @@ class FileStorageAdapter(val orderId: String, context: Context) {
     }
 
     internal suspend fun insertAllFiles(product: Product) {
-        withContext(Dispatchers.Default, FileStorageAdapterInsertAllFilesClosure2(product, this))
+        withContext(Dispatchers.Default) {
+            product.photos.map {
+                runCatching {
+                    File(it.urlSource)
+                }.onFailure {
+                    Analytics.recordException(it)
+                }.getOrNull()
+            }.filterNotNull().forEachParallel { storeFile(it) }
+        }
     }
 }
