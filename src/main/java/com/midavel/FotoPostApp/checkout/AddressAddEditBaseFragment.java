@@ -74,9 +74,9 @@ public class AddressAddEditBaseFragment extends BaseFragment implements AddressC
     }
 
     @Override
-    public void onItemSelected(int position, String item) {
+    public void onItemSelected(int type, String item) {
 
-        switch(position){
+        switch(type){
 
             case 0:
                 _address.setCountry(item);

@@ -36,7 +36,7 @@ public class AddressAddEditFragment extends Fragment {
 
         public void onAddCountry(String selectedCountry);
 
-        public void onAddState(String selectedCountry);
+        public void onAddState(String selectedState);
     }
 
 

@@ -110,8 +110,8 @@ public class AddressCountryStateFragment extends Fragment {
 		if (view != null) {
 			int resourceId = (int) _type == 0 ? R.string.country : R.string.state;
 			String text = getResources().getString(resourceId);
-			TextView textViiew = ((TextView) view.findViewById(R.id.textViewTitle));
-			textViiew.setText(text);
+			TextView titleTextView = ((TextView) view.findViewById(R.id.textViewTitle));
+			titleTextView.setText(text);
 		}
 		return view;
 	}
