@@ -111,8 +111,8 @@ public class PromoCodeFragment extends Fragment {
 					.findViewById(R.id.promoTextView);
 			_promoTextView.setText(_promoCode);
 			
-			InputMethodManager m = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-	        m.showSoftInput(rootView,  InputMethodManager.SHOW_IMPLICIT);
+			InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+	        imm.showSoftInput(rootView,  InputMethodManager.SHOW_IMPLICIT);
 
 			rootView.findViewById(R.id.promoOK).setOnClickListener(
 					onPromoOkClickListener);
@@ -134,16 +134,14 @@ public class PromoCodeFragment extends Fragment {
 		}
 	};
 
-	public void loadPromoCode(Activity aty, String promoCode) {
+	public void loadPromoCode(final Activity activity, String promoCode) {
 		_promoCode = promoCode;
 
-		final Activity activity = aty;
-		
-		final ProgressDialog _progress = new ProgressDialog(activity);
-		_progress.setMessage("");
+		final ProgressDialog progress = new ProgressDialog(activity);
+		progress.setMessage("");
 
 		if (!StringUtils.IsNullOrEmpty(_promoCode)) {
-			_progress.show();	
+			progress.show();	
 		}
 		
 		final Thread thread = new Thread() {
@@ -151,8 +149,8 @@ public class PromoCodeFragment extends Fragment {
 				int resultWhat = 0;
 				if (!StringUtils.IsNullOrEmpty(_promoCode)) {
 					try {
-						URL uri = getDiscountCodeUri(_promoCode);
-						HttpURLConnection connection = (HttpURLConnection) uri.openConnection();
+						URL url = getDiscountCodeUrl(_promoCode);
+						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 						connection.setRequestMethod("GET");
 				        connection.setDoInput(true);
 				        connection.connect();
@@ -177,7 +175,7 @@ public class PromoCodeFragment extends Fragment {
 				        		_promoId = jsonObject.getString("_id");
 				        	}
 				        	if (!jsonObject.isNull("products")) {
-				        		ArrayList<Order.OrderPromoProduct> orderPromoProductsL = new ArrayList<Order.OrderPromoProduct>();
+				        		ArrayList<Order.OrderPromoProduct> promoProducts = new ArrayList<Order.OrderPromoProduct>();
 				        		JSONArray arrayProducts = jsonObject.optJSONArray("products");
 
 				        		if (arrayProducts != null) {
@@ -186,12 +184,12 @@ public class PromoCodeFragment extends Fragment {
 				        				JSONObject objectProduct = arrayProducts.optJSONObject(i);
 
 				        				if (objectProduct != null) {
-				        					orderPromoProductsL.add(new Order.OrderPromoProduct(objectProduct.optInt("product_count"), objectProduct.optString("product"), objectProduct.optString("main_product")));
+				        					promoProducts.add(new Order.OrderPromoProduct(objectProduct.optInt("product_count"), objectProduct.optString("product"), objectProduct.optString("main_product")));
 				        				}
 				        			}
 
 				        		}
-				        		orderPromoProducts = (Order.OrderPromoProduct[])orderPromoProductsL.toArray(new Order.OrderPromoProduct[orderPromoProductsL.size()]);
+				        		orderPromoProducts = promoProducts.toArray(new Order.OrderPromoProduct[promoProducts.size()]);
 				        	}
 				        	if (!jsonObject.isNull("discount_value_rubles")) {
 				        		_discountValueRubles = jsonObject.getDouble("discount_value_rubles");
@@ -245,7 +243,7 @@ public class PromoCodeFragment extends Fragment {
 					freeShippingIfZeroTotal = false;
 				}
 				
-				_progress.dismiss();
+				progress.dismiss();
 
 				Message message = _handler.obtainMessage(resultWhat);
 				_handler.sendMessage(message);
@@ -254,9 +252,8 @@ public class PromoCodeFragment extends Fragment {
 		thread.start();
 	}
 
-	private URL getDiscountCodeUri(String promo) throws MalformedURLException {
-		URL uri = new URL("https://qa.shop.example/discount-codes/" + Uri.encode(promo) + "?app_version=Android_" + ContextUtils.appVersionName(getActivity()));
-		return uri;
+	private URL getDiscountCodeUrl(String promo) throws MalformedURLException {
+		return new URL("https://qa.shop.example/discount-codes/" + Uri.encode(promo) + "?app_version=Android_" + ContextUtils.appVersionName(getActivity()));
 	}
 
 	// what: 0 = promo code applied, 1 = show error message
