@@ -196,8 +196,8 @@ public class PromosListFragment extends BaseFragment implements
                     }
 
 
-                    PromotionObject object =new PromotionObject(country,imageType, title,description, post_title,post_description, promocode, dueDate, allowShare);
-                    promotions.add(object);
+                    PromotionObject promotion =new PromotionObject(country,imageType, title,description, post_title,post_description, promocode, dueDate, allowShare);
+                    promotions.add(promotion);
                 }
 
                 catch(Exception e) {
@@ -220,7 +220,7 @@ public class PromosListFragment extends BaseFragment implements
                 }
 
                 boolean lastitemIsSpace = true;
-                for (final PromotionObject po : promotions) {
+                for (final PromotionObject promotion : promotions) {
 
                     final View promoView = inflater.inflate(
                             R.layout.promos_list_item, null, false);
@@ -228,28 +228,28 @@ public class PromosListFragment extends BaseFragment implements
 
                     final TextView promoTextView = (TextView) promoView
                             .findViewById(R.id.promo_title_text_view);
-                    promoTextView.setText(textForPromo(po));
+                    promoTextView.setText(textForPromo(promotion));
 
                     final TextView dateTextView = (TextView) promoView
                             .findViewById(R.id.promo_date_text_view);
-                    dateTextView.setVisibility(po.due_date != null ? View.VISIBLE : View.GONE);
-                    if (po.due_date != null) {
+                    dateTextView.setVisibility(promotion.due_date != null ? View.VISIBLE : View.GONE);
+                    if (promotion.due_date != null) {
                         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
                         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-                        dateTextView.setText("до " + dateFormat.format(po.due_date));
+                        dateTextView.setText("до " + dateFormat.format(promotion.due_date));
                     } else {
                         dateTextView.setText(null);
                     }
                     final ImageView bgImageView = (ImageView)
                             promoView.findViewById(R.id.promo_bg_image_view);
-                    bgImageView.setBackgroundResource(po.backgroundResource());
+                    bgImageView.setBackgroundResource(promotion.backgroundResource());
                     
 
                     final Button applyButton = (Button) promoView
                             .findViewById(R.id.promo_apply_button);
                     final boolean alreadyApplied =
                             (!TextUtils.isEmpty(appliedPromocode) &&
-                            appliedPromocode.equalsIgnoreCase(po.promoCode));
+                            appliedPromocode.equalsIgnoreCase(promotion.promoCode));
                     applyButton.setEnabled(!alreadyApplied);
                     if (alreadyApplied) {
                         applyButton.setAllCaps(false);
@@ -274,13 +274,13 @@ public class PromosListFragment extends BaseFragment implements
                                     }
 
                                     if (currentOrder == null || TextUtils.isEmpty(currentOrder.getPromoCode())) {
-                                        loadPromoCode(PromosListFragment.this.getActivity(), po.promoCode);
+                                        loadPromoCode(PromosListFragment.this.getActivity(), promotion.promoCode);
                                     } else {
                                         new AlertDialog.Builder(PromosListFragment.this.getContext())
                                                 .setMessage(R.string.confirm_apply_promo_code)
                                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        loadPromoCode(PromosListFragment.this.getActivity(), po.promoCode);
+                                                        loadPromoCode(PromosListFragment.this.getActivity(), promotion.promoCode);
                                                     }
                                                 })
                                                 .setNegativeButton(android.R.string.no, null)
@@ -343,7 +343,7 @@ public class PromosListFragment extends BaseFragment implements
 
     private Long _expiry_date;
 
-    private URL getDiscountCodeUri(String promoCode) throws MalformedURLException {
+    private URL getDiscountCodeUrl(String promoCode) throws MalformedURLException {
         return new URL("https://qa.photoorders.example/discount-codes/" + promoCode + "?app_version=Android_" + ContextUtils.appVersionName(getActivity()));
     }
 
@@ -380,16 +380,16 @@ public class PromosListFragment extends BaseFragment implements
         }
     };
 
-    public void loadPromoCode(final Activity activity, String promoCode_id) {
-        this._promoCode = promoCode_id;
-        final ProgressDialog pd = new ProgressDialog(activity);
-        pd.setMessage(getString(R.string.loading));
-        pd.setCancelable(false);
+    public void loadPromoCode(final Activity activity, String promoCode) {
+        this._promoCode = promoCode;
+        final ProgressDialog progress = new ProgressDialog(activity);
+        progress.setMessage(getString(R.string.loading));
+        progress.setCancelable(false);
         if (!StringUtils.IsNullOrEmpty(this._promoCode)) {
-            pd.show();
+            progress.show();
         }
 
-        Thread t = new Thread() {
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 int messageWhat;
@@ -404,7 +404,7 @@ public class PromosListFragment extends BaseFragment implements
                     messageWhat = 0;
                 } else {
                     try {
-                        HttpURLConnection urlConnection = (HttpURLConnection) getDiscountCodeUri(_promoCode).openConnection();
+                        HttpURLConnection urlConnection = (HttpURLConnection) getDiscountCodeUrl(_promoCode).openConnection();
                         urlConnection.setRequestMethod("GET");
                         urlConnection.setDoInput(true);
                         urlConnection.connect();
@@ -434,16 +434,16 @@ public class PromosListFragment extends BaseFragment implements
 
                             if (!j.isNull("products")) {
                                 ArrayList<Order.OrderPromoProduct> promoProducts = new ArrayList<>();
-                                JSONArray arr = j.optJSONArray("products");
-                                if (arr != null) {
-                                    for (int y = 0; y < arr.length(); y++) {
-                                        JSONObject jO = arr.optJSONObject(y);
-                                        if (jO != null) {
-                                            Order.OrderPromoProduct promoPrd = new Order.OrderPromoProduct(
-                                                    jO.optInt("product_count"),
-                                                    jO.optString("product"),
-                                                    jO.optString("main_product"));
-                                            promoProducts.add(promoPrd);
+                                JSONArray productsArray = j.optJSONArray("products");
+                                if (productsArray != null) {
+                                    for (int i = 0; i < productsArray.length(); i++) {
+                                        JSONObject productObject = productsArray.optJSONObject(i);
+                                        if (productObject != null) {
+                                            Order.OrderPromoProduct promoProduct = new Order.OrderPromoProduct(
+                                                    productObject.optInt("product_count"),
+                                                    productObject.optString("product"),
+                                                    productObject.optString("main_product"));
+                                            promoProducts.add(promoProduct);
                                         }
                                     }
                                 }
@@ -489,11 +489,11 @@ public class PromosListFragment extends BaseFragment implements
                         messageWhat = 1;
                     }
                 }
-                pd.dismiss();
+                progress.dismiss();
                 _handler.sendMessage(_handler.obtainMessage(messageWhat));
             }
         };
-        t.start();
+        thread.start();
     }
 
     private String _promoCode;
@@ -518,22 +518,22 @@ public class PromosListFragment extends BaseFragment implements
          * Downloads the promotions list in background thread
          */
         @Override
-        protected JSONArray doInBackground(String... url) {
-            countryCode = url[1];
+        protected JSONArray doInBackground(String... params) {
+            countryCode = params[1];
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             String registrationID = preferences.getString("FFPushNotificaitonsPreferences.GCM_TOKEN", "");
             String hashedGCMToken =  FPPushNotificationsManager.gcmTokenStringToHex(context, registrationID, Charset.forName("UTF-8"));
 
-            String STATUS_URL = "https://qa.photoorders.example/promotions?region=" +
+            String promotionsUrl = "https://qa.photoorders.example/promotions?region=" +
                     context.getResources().getString(R.string.locale_identifier) +
-                    "&platform=Android&app_version=" + url[0] + "&token=" + hashedGCMToken;
+                    "&platform=Android&app_version=" + params[0] + "&token=" + hashedGCMToken;
 
-            JSONArray object = null;
+            JSONArray promotions = null;
 
             try {
-                URL statusUrl = new URL(STATUS_URL);
-                HttpURLConnection connection = (HttpURLConnection) statusUrl.openConnection();
+                URL url = new URL(promotionsUrl);
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setReadTimeout(3000); // 3000 milliseconds
                 connection.setConnectTimeout(5000); // 5000 milliseconds
                 connection.setRequestMethod("GET");
@@ -542,13 +542,13 @@ public class PromosListFragment extends BaseFragment implements
                 InputStream inputStream = connection.getInputStream();
 
                 String result = UtilsObsolete.streamToString(inputStream);
-                object = new JSONArray(result);
+                promotions = new JSONArray(result);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            return object;
+            return promotions;
         }
 
         /**
