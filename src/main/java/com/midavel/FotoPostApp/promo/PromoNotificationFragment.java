@@ -243,15 +243,15 @@ public class PromoNotificationFragment extends BaseFragment {
     static class APIHandler extends Handler {
         private final WeakReference<PromoNotificationFragment> mFragment;
 
-        APIHandler(PromoNotificationFragment context) {
-            mFragment = new WeakReference<PromoNotificationFragment>(context);
+        APIHandler(PromoNotificationFragment fragment) {
+            mFragment = new WeakReference<PromoNotificationFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            PromoNotificationFragment vpView = mFragment.get();
-            if (vpView != null) {
-                vpView.isNotificationLoaded = true;
+            PromoNotificationFragment fragment = mFragment.get();
+            if (fragment != null) {
+                fragment.isNotificationLoaded = true;
                 switch (msg.what) {
                     case LoadNotificationInfoType.SUCCESFULLY_LOADED:         // use latest notification content
                     break;
@@ -259,10 +259,10 @@ public class PromoNotificationFragment extends BaseFragment {
                     // failed
                     case LoadNotificationInfoType.FAILED:
                         // use default content
-                        vpView.errorMessage = vpView.getString(R.string.failed_to_load_notification_message);
+                        fragment.errorMessage = fragment.getString(R.string.failed_to_load_notification_message);
                     break;
                 }
-                vpView.updateContent();
+                fragment.updateContent();
             }
         }
     }
