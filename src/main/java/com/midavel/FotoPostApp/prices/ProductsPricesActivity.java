@@ -32,8 +32,8 @@ public class ProductsPricesActivity extends DrawerBaseActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.pp_activity);
 
-        TextView txt = (TextView) this.findViewById(R.id.textViewTitle);
-        txt.setText(getResources().getString(R.string.ProductPrices));
+        TextView titleTextView = (TextView) this.findViewById(R.id.textViewTitle);
+        titleTextView.setText(getResources().getString(R.string.ProductPrices));
 
         _provider = new ProductDataProvider(SharedPreferencesProvider.loadSelectedCountry(this));
         final int productsCount = _provider.getProductsCount(this);
@@ -60,9 +60,9 @@ public class ProductsPricesActivity extends DrawerBaseActivity {
         }
 
 
-        PPFragmentPagerAdapter PPFragmentPagerAdapter = new PPFragmentPagerAdapter(this, getSupportFragmentManager());
+        PPFragmentPagerAdapter pagerAdapter = new PPFragmentPagerAdapter(this, getSupportFragmentManager());
         ViewPager pager = (ViewPager) findViewById(R.id.products_pager);
-        pager.setAdapter(PPFragmentPagerAdapter);
+        pager.setAdapter(pagerAdapter);
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -89,12 +89,12 @@ public class ProductsPricesActivity extends DrawerBaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

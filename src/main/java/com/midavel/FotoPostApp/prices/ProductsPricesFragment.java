@@ -59,10 +59,10 @@ public class ProductsPricesFragment extends BaseFragment {
         }
 
 
-        PPFragmentPagerAdapter PPFragmentPagerAdapter = new PPFragmentPagerAdapter(
+        PPFragmentPagerAdapter pagerAdapter = new PPFragmentPagerAdapter(
                 getChildFragmentManager());
         ViewPager pager = (ViewPager) view.findViewById(R.id.products_pager);
-        pager.setAdapter(PPFragmentPagerAdapter);
+        pager.setAdapter(pagerAdapter);
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -89,12 +89,12 @@ public class ProductsPricesFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
