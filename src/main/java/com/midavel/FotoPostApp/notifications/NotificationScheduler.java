@@ -87,7 +87,7 @@ public class NotificationScheduler {
         stackBuilder.addNextIntent(notificationIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(ORDER_PAYMENT_REMINDER_REQUEST_CODE, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder noBuilder =
+        NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, ORDER_REMINDER_CHANNEL_ID)
                         .setContentTitle(title)
                         .setContentText(content)
@@ -95,16 +95,16 @@ public class NotificationScheduler {
                         .setSound(soundUri)
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentIntent(contentIntent);
-        Notification notification = noBuilder.build();
+        Notification notification = notificationBuilder.build();
 
         // Send the notification
-        NotificationManager notificationManger =
+        NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // from Android 8 a notification is shown only on a channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManger.createNotificationChannel(new NotificationChannel(ORDER_REMINDER_CHANNEL_ID,
+            notificationManager.createNotificationChannel(new NotificationChannel(ORDER_REMINDER_CHANNEL_ID,
                     context.getString(R.string.reminder_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        notificationManger.notify(ORDER_PAYMENT_REMINDER_REQUEST_CODE, notification);
+        notificationManager.notify(ORDER_PAYMENT_REMINDER_REQUEST_CODE, notification);
     }
 }
