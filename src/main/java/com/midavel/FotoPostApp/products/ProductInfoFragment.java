@@ -171,7 +171,7 @@ public class ProductInfoFragment extends Fragment implements
                 nameInfo = nameInfo.replace(" мат","");
             }
             String[] subNameInfoListFinal = (variantId.contains("ny-products-AZ-wedding")) ? new String[0] : subNameInfoList;
-            View view1;
+            View productView;
             if(isGiftCert) {
                 Integer count = null;
                 for (Product prod : _order.getProducts()) {
@@ -181,20 +181,20 @@ public class ProductInfoFragment extends Fragment implements
                 }
                 count = (count != null) ? count : 0;
                 String countString = textForCount(count);
-                view1 = new ProductGiftCardView(getActivity(), i, nameInfo, prefixStr, price, countString);
+                productView = new ProductGiftCardView(getActivity(), i, nameInfo, prefixStr, price, countString);
             } else if(subNameInfoListFinal.length == 0) {
-                view1 = new ProductView(getActivity(), i, nameInfo, prefixStr, price, footerString);
+                productView = new ProductView(getActivity(), i, nameInfo, prefixStr, price, footerString);
             } else {
-                view1 = new ProductPrintView(getActivity(), i, nameInfo, subNameInfoListFinal, prefixStr, price);
+                productView = new ProductPrintView(getActivity(), i, nameInfo, subNameInfoListFinal, prefixStr, price);
             }
-            ImageView imageView = ((ImageView) view1.findViewById(R.id.image_view));
+            ImageView imageView = ((ImageView) productView.findViewById(R.id.image_view));
             if (imageView != null) {
                 imageView.setImageResource(imgId);
                 imageView.setVisibility((imgId > 0) ? View.VISIBLE : View.GONE);
             }
 
             final String productVariant = variantId;
-            view1.setOnClickListener(new View.OnClickListener() {
+            productView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int positionClicked = 0;
@@ -227,30 +227,30 @@ public class ProductInfoFragment extends Fragment implements
                 }
             });
 
-            listLayout.addView(view1);
+            listLayout.addView(productView);
             if(variantId.contains("photo-book-AZ")){
-                view1.setVisibility(variantId.contains("-gloss") ? View.GONE : View.VISIBLE);
+                productView.setVisibility(variantId.contains("-gloss") ? View.GONE : View.VISIBLE);
             }
             indexesByVariant.put(variantId, listLayout.getChildCount() - 1);
         }
 
         productIndexesByVariant = indexesByVariant;
-        ViewPager mViewPager = (ViewPager)rootView.findViewById(R.id.productImage);
-        RelativeLayout viewPager = (RelativeLayout)rootView.findViewById(R.id.viewPager);
-        viewPager.setVisibility(hidePreview ? View.GONE : View.VISIBLE);
+        ViewPager imagesPager = (ViewPager)rootView.findViewById(R.id.productImage);
+        RelativeLayout viewPagerLayout = (RelativeLayout)rootView.findViewById(R.id.viewPager);
+        viewPagerLayout.setVisibility(hidePreview ? View.GONE : View.VISIBLE);
 
         LinearLayout viewPagerCountDots = (LinearLayout) rootView.findViewById(R.id.viewPagerCountDots);
 
-        mViewPager.clearOnPageChangeListeners();
+        imagesPager.clearOnPageChangeListeners();
         int[] images = _provider.getProductImagesArray(_productId);
 
         if(!hidePreview) {
             mAdapter = new ViewPagerAdapter(getContext(), images);
-            mViewPager.setAdapter(mAdapter);
+            imagesPager.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
-            mViewPager.setCurrentItem(0);
+            imagesPager.setCurrentItem(0);
             // viewpager change listener
-            mViewPager.addOnPageChangeListener(this);
+            imagesPager.addOnPageChangeListener(this);
             // Set up the dots
             setUiPageViewController(getContext(), viewPagerCountDots);
         }
@@ -295,7 +295,7 @@ public class ProductInfoFragment extends Fragment implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -308,7 +308,7 @@ public class ProductInfoFragment extends Fragment implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
