@@ -25,12 +25,12 @@ object ImageTools {
         val uri = photoItem.urlSource
         val file: File? = FileStorageTools.getFile(uri, context, order)
         val magickImage: MagickImage = if (photoItem.source == 0) {
-            val runCatching = runCatching {
+            val loadResult = runCatching {
                 BitmapManager.loadOriginalMagickByFile(file)!!
             }
-            runCatching.exceptionOrNull()?.run { Analytics.recordException(this) }
-            if (runCatching.isFailure) BitmapManager.loadOriginalMagick(uri)
-            else runCatching.getOrThrow()
+            loadResult.exceptionOrNull()?.run { Analytics.recordException(this) }
+            if (loadResult.isFailure) BitmapManager.loadOriginalMagick(uri)
+            else loadResult.getOrThrow()
         } else BitmapManager.loadOriginalMagickByUrl(context, uri)
         val imageProcessed = process(magickImage, context, photoItem.editorHistory)
         return getCompressedBlob(imageProcessed)
