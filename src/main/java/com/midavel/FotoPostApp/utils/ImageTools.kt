@@ -86,7 +86,6 @@ object ImageTools {
     fun MagickImage.nativeCrop(rectangle: Rectangle): Result<MagickImage> {
         val rs = runCatching { this.cropImage(rectangle) }
         if (rs.isSuccess) {
-            val cropped = rs.getOrThrow()
             this.destroyImages()
         }
         System.gc()
@@ -129,10 +128,7 @@ object ImageTools {
     private fun cropImageWithBitmapConverting(image: MagickImage, croprect: Rectangle): MagickImage {
         val cropped = image.nativeCrop(croprect).getOrThrow()
         val bitmapCropped = MagickBitmap.ToBitmap(cropped)
-        val constBitmap = bitmapCropped
-        val outBitmap =
-          MagickBitmap.fromBitmap(constBitmap, Bitmap.CompressFormat.PNG, 100)
-        return outBitmap
+        return MagickBitmap.fromBitmap(bitmapCropped, Bitmap.CompressFormat.PNG, 100)
     }
 
     @JvmStatic
