@@ -38,7 +38,7 @@ public class AddressCountryStateFragment extends Fragment {
 				convertView = inflater.inflate(_resourceId, null);
 			}
 			if (convertView != null) {
-				final String item = (String) getItem(position);
+				final String item = getItem(position);
 				((TextView) convertView.findViewById(R.id.textViewName)).setText(item);
 				View image = convertView.findViewById(R.id.checkBox);
 				int visibility = item.equals(_value) ? View.VISIBLE : View.INVISIBLE;
@@ -108,7 +108,7 @@ public class AddressCountryStateFragment extends Fragment {
 		}
 
 		if (view != null) {
-			int resourceId = (int) _type == 0 ? R.string.country : R.string.state;
+			int resourceId = _type == 0 ? R.string.country : R.string.state;
 			String text = getResources().getString(resourceId);
 			TextView titleTextView = ((TextView) view.findViewById(R.id.textViewTitle));
 			titleTextView.setText(text);

@@ -55,7 +55,7 @@ public class AddressFragment extends Fragment {
 		View view = inflater.inflate(R.layout.address_item_fragment, container, false);
 
 		if (savedInstanceState != null) {
-			address = (ShippingAddress) savedInstanceState.getParcelable("address");
+			address = savedInstanceState.getParcelable("address");
 		}
 
 		if (address != null) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,7 +135,7 @@ public class ShippingMethodFragment extends Fragment {
 			if (convertView != null) {
 				((TextView)convertView.findViewById(R.id.textView)).setText(method.getName(getContext()));
 				((ImageView)convertView.findViewById(R.id.imageView)).setImageResource(method.getId().equals(_methodId) ? R.drawable.checkbot4 : R.drawable.checkbot3);
-				((LinearLayout)convertView.findViewById(R.id.methodLayout)).setOnClickListener(
+				convertView.findViewById(R.id.methodLayout).setOnClickListener(
 						new View.OnClickListener() {
 			 				public void onClick(View v) {
 			 					_listener.onMethodSelected(_shippingMethods[position].getId());

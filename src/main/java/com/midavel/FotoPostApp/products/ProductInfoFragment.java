@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -137,7 +136,7 @@ public class ProductInfoFragment extends Fragment implements
 
         final String infoMessage = getResources().getString(_provider.getProductDescription(_productId));
 
-        View productInfoButton = (Button)rootView.findViewById(R.id.product_info_button);
+        View productInfoButton = rootView.findViewById(R.id.product_info_button);
         if (productInfoButton != null) {
             productInfoButton.setVisibility( TextUtils.isEmpty(infoMessage) ? View.GONE : View.VISIBLE );
             productInfoButton.setOnClickListener(new View.OnClickListener() {
