@@ -25,7 +25,7 @@ public class ProductDialog extends BaseFragment implements ProductFragment.Produ
 
     public interface ProductSelectedListener
     {
-        void onProductSelected(int productPosition, int subProductPosition, int provider);
+        void onProductSelected(int productPosition, int subProductPosition, int addId);
         void onProductInfoResumed();
     }
 
@@ -84,7 +84,7 @@ public class ProductDialog extends BaseFragment implements ProductFragment.Produ
     }
 
     @Override
-    public void onProductInfoSelected(int productInfoPosition, int providerId) {
+    public void onProductInfoSelected(int productInfoPosition, int addId) {
         Log.d(TAG, "onProductInfoSelected: position = " + productInfoPosition);
 
         ProductDataProvider dataProvider = new ProductDataProvider(SharedPreferencesProvider.loadSelectedCountry(getActivity()));
@@ -101,10 +101,10 @@ public class ProductDialog extends BaseFragment implements ProductFragment.Produ
                         || variantId.contains("photo-mosaic");
 
         if (isPrintDialogServiceCalled) {
-            providerId = 2;
+            addId = 2;
         }
 
-        _listener.onProductSelected(_productPosition, productInfoPosition, providerId);
+        _listener.onProductSelected(_productPosition, productInfoPosition, addId);
     }
 
     @Override
