@@ -92,15 +92,15 @@ public class AddressCountryStateFragment extends Fragment {
 			_value = savedInstanceState.getString("value");
 		}
 
-		int language = 0;
-		String[] arraySpinner = new String[] {};
+		int countriesArrayId = 0;
+		String[] items = new String[] {};
 		if (_type == 0) {
-			language = SharedPreferencesProvider.loadSelectedCountry(getActivity()) == IFotoPostApp.OrderCountry.AZERBAIJAN ? R.array.country_array_rus : R.array.country_array_eng;
-			arraySpinner = getResources().getStringArray(language);
+			countriesArrayId = SharedPreferencesProvider.loadSelectedCountry(getActivity()) == IFotoPostApp.OrderCountry.AZERBAIJAN ? R.array.country_array_rus : R.array.country_array_eng;
+			items = getResources().getStringArray(countriesArrayId);
 		} else if (_type == 1) {
-			arraySpinner = getResources().getStringArray(R.array.state_array);
+			items = getResources().getStringArray(R.array.state_array);
 		}
-		AddressArrayAdapter adapter = new AddressArrayAdapter(getActivity(), R.layout.address_country_state_item, arraySpinner);
+		AddressArrayAdapter adapter = new AddressArrayAdapter(getActivity(), R.layout.address_country_state_item, items);
 
 		if (view != null) {
 			ListView listView = (ListView) view.findViewById(R.id.listView);

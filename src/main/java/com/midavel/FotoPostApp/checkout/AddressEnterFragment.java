@@ -65,8 +65,8 @@ public class AddressEnterFragment extends BaseFragment implements AddressFragmen
 		}
 
 		ArrayList<ShippingAddress> addresses = new ArrayList<ShippingAddress>();
-		int language = SharedPreferencesProvider.loadSelectedCountry(getActivity()) == IFotoPostApp.OrderCountry.AZERBAIJAN ? R.array.country_array_rus : R.array.country_array_eng;
-		String[] arrayCountries = getResources().getStringArray(language);
+		int countriesArrayId = SharedPreferencesProvider.loadSelectedCountry(getActivity()) == IFotoPostApp.OrderCountry.AZERBAIJAN ? R.array.country_array_rus : R.array.country_array_eng;
+		String[] arrayCountries = getResources().getStringArray(countriesArrayId);
 		for (ShippingAddress address : _addresses) {
 			for (String s : arrayCountries) {
 				if (address.getCountry().equals(s)) {
