@@ -68,12 +68,12 @@ public class PPFragment extends Fragment {
 
 	}
 
-	public static PPFragment newInstance(int value) {
+	public static PPFragment newInstance(int product) {
 		PPFragment fragment = new PPFragment();
 
-		Bundle param = new Bundle();
-		param.putInt("product", value);
-		fragment.setArguments(param);
+		Bundle arguments = new Bundle();
+		arguments.putInt("product", product);
+		fragment.setArguments(arguments);
 
 		return fragment;
 	}
