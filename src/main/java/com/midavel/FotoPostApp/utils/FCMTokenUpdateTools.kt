@@ -85,8 +85,7 @@ object FCMTokenUpdateTools {
             url = URL("https://qa.photoapp.example/gcm/register?app_version=" + ContextUtils.appVersionName(context))
         } catch (e: MalformedURLException) {
             // should never get an exception on a fixed URL
-            val msg = "Invalid URL to save the token"
-            Log.e(tag, msg)
+            Log.e(tag, "Invalid URL to save the token")
             return
         }
 
@@ -96,8 +95,7 @@ object FCMTokenUpdateTools {
             payload.put("gcm_token", FPPushNotificationsManager.gcmTokenStringToHex(context, token, Charset.forName("UTF-8")))
         } catch (e: JSONException) {
             // cannot throw any exception on these put calls
-            val msg = "Failed to prepare payload"
-            Log.e(tag, msg)
+            Log.e(tag, "Failed to prepare payload")
         }
 
         var connection: HttpURLConnection? = null
