@@ -101,7 +101,7 @@ object FCMTokenUpdateTools {
         var connection: HttpURLConnection? = null
         try {
             connection = url.openConnection() as HttpURLConnection
-            connection!!.requestMethod = "POST"
+            connection.requestMethod = "POST"
             connection.doInput = true
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
