@@ -33,17 +33,17 @@ object AppDialogBuilder {
         }
 
         override fun setPositiveButton(
-            @StringRes textId: Int,
-            action: BuilderScope.(dialogInterface: DialogInterface) -> Unit
+            @StringRes buttonTextId: Int,
+            listener: BuilderScope.(dialogInterface: DialogInterface) -> Unit
         ) {
-            builder.setPositiveButton(textId) { dialog, _ -> action.invoke(scope, dialog) }
+            builder.setPositiveButton(buttonTextId) { dialog, _ -> listener.invoke(scope, dialog) }
         }
 
         override fun setNegativeButton(
-            @StringRes textId: Int,
-            action: BuilderScope.(dialogInterface: DialogInterface) -> Unit
+            @StringRes buttonTextId: Int,
+            listener: BuilderScope.(dialogInterface: DialogInterface) -> Unit
         ) {
-            builder.setNegativeButton(textId) { dialog, _ -> action.invoke(scope, dialog) }
+            builder.setNegativeButton(buttonTextId) { dialog, _ -> listener.invoke(scope, dialog) }
         }
 
         fun create(): AlertDialog = builder.create().apply {

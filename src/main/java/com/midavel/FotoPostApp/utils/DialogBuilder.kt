@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 
 interface DialogBuilder {
     fun setTitle(title: CharSequence)
-    fun setMessage(text: CharSequence)
+    fun setMessage(message: CharSequence)
 
     fun setPositiveButton(@StringRes buttonTextId: Int, listener: AppDialogBuilder.BuilderScope.(DialogInterface) -> Unit)
 
