@@ -289,11 +289,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         double[][] result = new double[allProducts.size()][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            double[] sizes = new double[variants.length];
+            double[] aspectRatios = new double[variants.length];
             for (int j = 0; j < variants.length; ++j) {
-                sizes[j] = variants[j].getAspectRatio();
+                aspectRatios[j] = variants[j].getAspectRatio();
             }
-            result[i] = sizes;
+            result[i] = aspectRatios;
         }
         return result;
     }
@@ -303,11 +303,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         BigDecimal[][] result = new BigDecimal[allProducts.size()][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            BigDecimal[] sizes = new BigDecimal[variants.length];
+            BigDecimal[] weights = new BigDecimal[variants.length];
             for (int j = 0; j < variants.length; ++j) {
-                sizes[j] = variants[j].getWeight();
+                weights[j] = variants[j].getWeight();
             }
-            result[i] = sizes;
+            result[i] = weights;
         }
         return result;
     }
@@ -317,11 +317,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         int[][][] result = new int[allProducts.size()][][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            int[][] sizes = new int[variants.length][];
+            int[][] resolutions = new int[variants.length][];
             for (int j = 0; j < variants.length; ++j) {
-                sizes[j] = variants[j].getResolution();
+                resolutions[j] = variants[j].getResolution();
             }
-            result[i] = sizes;
+            result[i] = resolutions;
         }
         return result;
     }
@@ -352,11 +352,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         Rect[][] result = new Rect[allProducts.size()][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            Rect[] r = new Rect[variants.length];
+            Rect[] coordinates = new Rect[variants.length];
             for (int j = 0; j < variants.length; ++j) {
-                r[j] = variants[j].getTemplateCoordinates();
+                coordinates[j] = variants[j].getTemplateCoordinates();
             }
-            result[i] = r;
+            result[i] = coordinates;
         }
         return result;
     }
@@ -387,11 +387,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         int[][] result = new int[allProducts.size()][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            int[] item = new int[variants.length];
+            int[] counts = new int[variants.length];
             for (int j = 0; j < variants.length; ++j) {
-                item[j] = variants[j].getAdditionalItemParams().getCount();
+                counts[j] = variants[j].getAdditionalItemParams().getCount();
             }
-            result[i] = item;
+            result[i] = counts;
         }
         return result;
     }
@@ -401,11 +401,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         BigDecimal[][] result = new BigDecimal[allProducts.size()][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            BigDecimal[] price = new BigDecimal[variants.length];
+            BigDecimal[] prices = new BigDecimal[variants.length];
             for (int j = 0; j < variants.length; ++j) {
-                price[j] = variants[j].getAdditionalItemParams().getPrice();
+                prices[j] = variants[j].getAdditionalItemParams().getPrice();
             }
-            result[i] = price;
+            result[i] = prices;
         }
         return result;
     }
@@ -415,11 +415,11 @@ public class ProductDataRepositoryAdapter implements IProductData {
         BigDecimal[][] result = new BigDecimal[allProducts.size()][];
         for (int i = 0; i < allProducts.size(); ++i) {
             ProductVariant[] variants = allProducts.get(i).getVariants();
-            BigDecimal[] price = new BigDecimal[variants.length];
+            BigDecimal[] weights = new BigDecimal[variants.length];
             for (int j = 0; j < variants.length; ++j) {
-                price[j] = variants[j].getAdditionalItemParams().getWeight();
+                weights[j] = variants[j].getAdditionalItemParams().getWeight();
             }
-            result[i] = price;
+            result[i] = weights;
         }
         return result;
     }
