@@ -24,26 +24,26 @@ public class ShippingMethodData
 	
 	public ShippingMethod [] getAllShippingMethods()
 	{
-		ShippingMethod[] shafeMethods = new ShippingMethod[_shippingData.MethodData().length];
+		ShippingMethod[] shippingMethods = new ShippingMethod[_shippingData.MethodData().length];
 		
 		for(int i=0; i<_shippingData.MethodData().length; i++)
-			shafeMethods[i] = new ShippingMethod(_shippingData.MethodData()[i][0], _shippingData.MethodData()[i][1], _shippingData.MethodData()[i][2]);
+			shippingMethods[i] = new ShippingMethod(_shippingData.MethodData()[i][0], _shippingData.MethodData()[i][1], _shippingData.MethodData()[i][2]);
 		
-		return shafeMethods;
+		return shippingMethods;
 	}
 	
 	public ShippingMethod [] getShippingMethods(String parentMethodId)
 	{
-		List<ShippingMethod> shafeMethods = new ArrayList<ShippingMethod>();
+		List<ShippingMethod> shippingMethods = new ArrayList<ShippingMethod>();
 		
 		for(int i=0; i<_shippingData.MethodData().length; i++)
 		{
 			if ((parentMethodId == null && _shippingData.MethodData()[i][3] == null
 				|| parentMethodId != null && parentMethodId.equalsIgnoreCase(_shippingData.MethodData()[i][3])))
-					shafeMethods.add(new ShippingMethod(_shippingData.MethodData()[i][0], _shippingData.MethodData()[i][1], _shippingData.MethodData()[i][2]));
+					shippingMethods.add(new ShippingMethod(_shippingData.MethodData()[i][0], _shippingData.MethodData()[i][1], _shippingData.MethodData()[i][2]));
 		}
 		
-		return shafeMethods.toArray(new ShippingMethod[shafeMethods.size()]);
+		return shippingMethods.toArray(new ShippingMethod[shippingMethods.size()]);
 	}
 	
 	public ShippingMethod getDefaultShippingMethod()
