@@ -289,14 +289,14 @@ public class ShippingDataRus implements IShippingData
 	private List<Map<BigDecimal, BigDecimal>> defaultStepsWithCosts() 
 	{
 		List<Map<BigDecimal, BigDecimal>> retVal = new ArrayList<Map<BigDecimal, BigDecimal>>();
-		Map<BigDecimal, BigDecimal> sepsCostMap = new HashMap<BigDecimal,BigDecimal>();
-		sepsCostMap.put(new BigDecimal("-1"),new BigDecimal("3.99"));
-		sepsCostMap.put(new BigDecimal("0.249"),new BigDecimal("4.49"));
-		sepsCostMap.put(new BigDecimal("0.500"),new BigDecimal("4.99"));
-		sepsCostMap.put(new BigDecimal("1.000"),new BigDecimal("5.45"));
-		sepsCostMap.put(new BigDecimal("1.500"),new BigDecimal("5.99"));
-		sepsCostMap.put(new BigDecimal("2.000"),new BigDecimal("6.99"));
-		retVal.add(sepsCostMap);
+		Map<BigDecimal, BigDecimal> stepsCostMap = new HashMap<BigDecimal,BigDecimal>();
+		stepsCostMap.put(new BigDecimal("-1"),new BigDecimal("3.99"));
+		stepsCostMap.put(new BigDecimal("0.249"),new BigDecimal("4.49"));
+		stepsCostMap.put(new BigDecimal("0.500"),new BigDecimal("4.99"));
+		stepsCostMap.put(new BigDecimal("1.000"),new BigDecimal("5.45"));
+		stepsCostMap.put(new BigDecimal("1.500"),new BigDecimal("5.99"));
+		stepsCostMap.put(new BigDecimal("2.000"),new BigDecimal("6.99"));
+		retVal.add(stepsCostMap);
 		return retVal;
 	}
 }
