@@ -235,10 +235,10 @@ public class ProductDataProvider {
             ArrayList<AdditionalProductFeature> additionals, Context context) {
         BigDecimal totalPrice = getProductPriceWithExtras(nProductType, nSubProductType, nPhotosCount, additionals);
 
-        String fmt1 = context.getResources().getString(getCurrencyFormatId());
+        String priceFormat = context.getResources().getString(getCurrencyFormatId());
         String currencyDescr = context.getResources().getString(getCurrencyId());
         totalPrice = totalPrice.multiply(new BigDecimal(nCount));
-        String fmt12 = String.format(fmt1, currencyDescr, totalPrice);
+        String totalPriceText = String.format(priceFormat, currencyDescr, totalPrice);
 
         String variantId = getVariantId(nProductType, nSubProductType);
 
@@ -253,21 +253,21 @@ public class ProductDataProvider {
                 variantId.contains("ny-products-AZ") ||
                 variantId.contains("photo-mosaic") ||
                 variantId.contains("notebook-AZ")) {
-            descr = fmt12;
+            descr = totalPriceText;
         }
         else if (variantId.contains("photo-pillow")) {
             String maximumPhotos = String.format(
                     "%d %s (%s %d)", nPhotosCount, photos, maximum,
                     getMaximumPhotosCount(nProductType, nSubProductType));
 
-            descr = maximumPhotos + "" + " = " + fmt12;
+            descr = maximumPhotos + "" + " = " + totalPriceText;
         }
         else if (variantId.contains("photo-strip-AZ")) {
             String minimumPhotos = String.format(
                     "%d %s (%s %d)", nPhotosCount, photos, minimum,
                     getMinimumPhotosCount(nProductType, nSubProductType));
 
-            descr = minimumPhotos + "" + " = " + fmt12;
+            descr = minimumPhotos + "" + " = " + totalPriceText;
         }
         else {
             if (getMinimumPhotosCount(nProductType, nSubProductType) > 0) {
@@ -275,20 +275,20 @@ public class ProductDataProvider {
                         "%d %s (%s %d)", nPhotosCount, photos, minimum,
                         getMinimumPhotosCount(nProductType, nSubProductType));
 
-                descr =  minimumPhotos + "" + " = " + fmt12;
+                descr =  minimumPhotos + "" + " = " + totalPriceText;
             }
             else if (getMaximumPhotosCount(nProductType, nSubProductType) > 0) {
                 String maximumPhotos = String.format(
                         "%d %s (%s %d)", nPhotosCount, photos, maximum,
                         getMaximumPhotosCount(nProductType, nSubProductType));
 
-                descr = maximumPhotos + "" + " = " + fmt12;
+                descr = maximumPhotos + "" + " = " + totalPriceText;
             }
             else {
                 totalPrice = getProductPrice(nProductType, nSubProductType);
-                String fmtPrice = String.format(fmt1, currencyDescr, totalPrice);
+                String fmtPrice = String.format(priceFormat, currencyDescr, totalPrice);
                 descr = String.format("%d %s x %s = %s", nPhotosCount,
-                        getProduct(context, nProductType).toLowerCase(), fmtPrice, fmt12);
+                        getProduct(context, nProductType).toLowerCase(), fmtPrice, totalPriceText);
             }
         }
 
@@ -300,11 +300,11 @@ public class ProductDataProvider {
             ArrayList<AdditionalProductFeature> additionals, Context context) {
         BigDecimal totalPrice = getProductPriceWithExtras(nProductType, nSubProductType, nPhotosCount, additionals);
 
-        String fmt1 = context.getResources().getString(getCurrencyFormatId());
+        String priceFormat = context.getResources().getString(getCurrencyFormatId());
         String currencyDescr = context.getResources().getString(getCurrencyId());
         int count = nCount>0?nCount:1;
         totalPrice = totalPrice.multiply(new BigDecimal(count));
-        String fmt12 = String.format(fmt1, currencyDescr, totalPrice);
+        String totalPriceText = String.format(priceFormat, currencyDescr, totalPrice);
 
         String variantId = getVariantId(nProductType, nSubProductType);
 
@@ -320,20 +320,20 @@ public class ProductDataProvider {
         {
             String minimumPhotos = String.format(
                     "%d %s (%s %d)%s = %s", nPhotosCount, photos, minimum,
-                    getMinimumPhotosCount(nProductType, nSubProductType), suffix, fmt12);
+                    getMinimumPhotosCount(nProductType, nSubProductType), suffix, totalPriceText);
 
             descr = minimumPhotos;
         }
         else if (variantId.contains("notebook-AZ"))
         {
             String countPhotoDescr = String.format("%d шт.", nCount);
-            descr = String.format(nCount > 1 ? "%s = %s" : "%s%s", countPhotoDescr, fmt12);
+            descr = String.format(nCount > 1 ? "%s = %s" : "%s%s", countPhotoDescr, totalPriceText);
         }
         else if (variantId.contains("calendar-AZ"))
         {
             String minimumPhotos = String.format(
                     "%d %s %s %d%s = %s", nPhotosCount, photos, of,
-                    getMinimumPhotosCount(nProductType, nSubProductType), suffix, fmt12);
+                    getMinimumPhotosCount(nProductType, nSubProductType), suffix, totalPriceText);
 
             descr = minimumPhotos;
         }
@@ -341,7 +341,7 @@ public class ProductDataProvider {
         {
             String maximumPhotos = String.format(
                     "%d %s (%s %d)%s = %s", nPhotosCount, photos, maximum,
-                    getMaximumPhotosCount(nProductType, nSubProductType), suffix, fmt12);
+                    getMaximumPhotosCount(nProductType, nSubProductType), suffix, totalPriceText);
 
             descr = maximumPhotos;
         }
@@ -349,13 +349,13 @@ public class ProductDataProvider {
         {
             String minimumPhotos = String.format(
                     "%d %s (%s %d)%s = %s", nPhotosCount, photos, minimum,
-                    getMinimumPhotosCount(nProductType, nSubProductType), suffix, fmt12);
+                    getMinimumPhotosCount(nProductType, nSubProductType), suffix, totalPriceText);
 
             descr = minimumPhotos;
         }
         else if (ProductTypeClassifier.getProductType(variantId) == EProductType.GIFT_CARD){
             String countPhotoDescr = String.format("%d шт.", nCount);
-            descr = String.format(nCount > 1 ? "%s = %s" : "%s%s", countPhotoDescr, fmt12);
+            descr = String.format(nCount > 1 ? "%s = %s" : "%s%s", countPhotoDescr, totalPriceText);
         }
         else
         {
@@ -363,7 +363,7 @@ public class ProductDataProvider {
             {
                 String minimumPhotos = String.format(
                         "%d %s (%s %d)%s = %s", nPhotosCount, photos, minimum,
-                        getMinimumPhotosCount(nProductType, nSubProductType), suffix, fmt12);
+                        getMinimumPhotosCount(nProductType, nSubProductType), suffix, totalPriceText);
 
                 descr = minimumPhotos;
             }
@@ -371,16 +371,16 @@ public class ProductDataProvider {
             {
                 String maximumPhotos = String.format(
                         "%d %s (%s %d)%s = %s", nPhotosCount, photos, maximum,
-                        getMaximumPhotosCount(nProductType, nSubProductType), suffix, fmt12);
+                        getMaximumPhotosCount(nProductType, nSubProductType), suffix, totalPriceText);
 
                 descr = maximumPhotos;
             }
             else
             {
                 totalPrice = getProductPrice(nProductType, nSubProductType);
-                String fmtPrice = String.format(fmt1, currencyDescr, totalPrice);
+                String fmtPrice = String.format(priceFormat, currencyDescr, totalPrice);
                 descr = String.format("%d %s x %s = %s", nPhotosCount,
-                        getProduct(context, nProductType).toLowerCase(), fmtPrice, fmt12);
+                        getProduct(context, nProductType).toLowerCase(), fmtPrice, totalPriceText);
             }
         }
 
