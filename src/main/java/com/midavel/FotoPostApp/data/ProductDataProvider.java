@@ -217,17 +217,14 @@ public class ProductDataProvider {
         Rect[] rects = _productData.ProductTemplateCoordinates()[product];
 
         variant = variant >= rects.length ? 0 : variant;
-        Rect rect = rects[variant];
-
-        return rect;
+        return rects[variant];
     }
 
     public boolean isProductPhotoSet(int productIndex) {
         String id = getVariantId(productIndex, 0);
-        boolean result = id.contains("photo-book-AZ") || id.contains("calendar-AZ") ||
+        return id.contains("photo-book-AZ") || id.contains("calendar-AZ") ||
                id.contains("photo-pillow") || id.contains("photo-strip-AZ") ||
                id.contains("photo-mosaic");
-        return result;
     }
 
     public String getShortProductPriceDescriptionWithExtras(
