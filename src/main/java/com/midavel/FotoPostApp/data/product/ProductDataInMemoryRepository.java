@@ -173,7 +173,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("ny-products-AZ-1-balls-with-2-photos"),
@@ -235,7 +235,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("canvas-dream-art-AZ-h50x50"),
@@ -253,7 +253,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("canvas-dream-art-AZ-h50x70"),
@@ -271,7 +271,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -314,7 +314,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("photo-mosaic-AZ-h50x50"),
@@ -332,7 +332,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("photo-mosaic-AZ-h50x70"),
@@ -350,7 +350,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -391,7 +391,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -436,7 +436,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("gift-cert-AZ-10"),
@@ -454,7 +454,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("gift-cert-AZ-20"),
@@ -472,7 +472,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("gift-cert-AZ-30"),
@@ -490,7 +490,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("gift-cert-AZ-50"),
@@ -508,7 +508,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("gift-cert-AZ-100"),
@@ -526,7 +526,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("gift-cert-AZ-200"),
@@ -544,7 +544,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -588,7 +588,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-10x15"),
@@ -606,7 +606,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-13x18"),
@@ -624,7 +624,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-15x15"),
@@ -642,7 +642,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-15x20"),
@@ -660,7 +660,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-20x30"),
@@ -678,7 +678,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-30x30"),
@@ -696,7 +696,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-AZ-30x40"),
@@ -714,7 +714,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                           ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-9x11-AZ-polaroid"),
@@ -732,7 +732,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-6x9-AZ-polaroid-mini"),
@@ -750,7 +750,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -961,7 +961,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-v-ramkie-AZ-15x20-wood"),
@@ -979,7 +979,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-v-ramkie-AZ-20x20-wood"),
@@ -997,7 +997,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-v-ramkie-AZ-20x30-wood"),
@@ -1015,7 +1015,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-v-ramkie-AZ-30x30-wood"),
@@ -1033,7 +1033,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotoghrafii-v-ramkie-AZ-30x40-wood"),
@@ -1051,7 +1051,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -1318,7 +1318,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(1, new BigDecimal("0.000000"), new BigDecimal("0.000000")),
+                                /*additionalParams*/new AdditionalProductItemParams(1, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT),
                                 /*additionalProductFeaturesPriceMap*/new HashMap<EAdditionalProductFeatureType, BigDecimal>() {{
                                     // The first wedding variant costs 149.900000, but its
                                     // SKIN_COVER entry is only 79.900000, lower than the base.
@@ -1343,7 +1343,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(1, new BigDecimal("0.000000"), new BigDecimal("0.000000")),
+                                /*additionalParams*/new AdditionalProductItemParams(1, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT),
                                 /*additionalProductFeaturesPriceMap*/new HashMap<EAdditionalProductFeatureType, BigDecimal>() {{
                                     // The 20x30 horizontal wedding book costs 169.900000, with
                                     // SKIN_COVER at 89.900000 and aspect ratio 30./20. = 1.5.
@@ -1366,7 +1366,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(1, new BigDecimal("0.000000"), new BigDecimal("0.000000")),
+                                /*additionalParams*/new AdditionalProductItemParams(1, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT),
                                 /*additionalProductFeaturesPriceMap*/new HashMap<EAdditionalProductFeatureType, BigDecimal>() {{
                                     // The 30x30 wedding book is the last variant in the array:
                                     // base 209.900000, SKIN_COVER 119.900000. A new variant added
@@ -1549,7 +1549,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotomaghnity-AZ-80kh80-mm"),
@@ -1567,7 +1567,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotomaghnity-AZ-100kh100-mm"),
@@ -1585,7 +1585,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("fotomaghnity-AZ-100kh150-mm"),
@@ -1603,7 +1603,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -1646,7 +1646,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("calendar-AZ-table-15x20-vertical-glass"),
@@ -1664,7 +1664,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("calendar-AZ-20x20-glass"),
@@ -1682,7 +1682,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("calendar-AZ-30x30-glass"),
@@ -1700,7 +1700,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("calendar-AZ-20x30-vertical-glass"),
@@ -1718,7 +1718,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("calendar-AZ-20x30-horizontal-glass"),
@@ -1736,7 +1736,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("calendar-AZ-30x40-vertical-glass"),
@@ -1754,7 +1754,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -1799,7 +1799,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-60kh60-s-podramnikom"),
@@ -1817,7 +1817,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-30kh30-s-podramnikom"),
@@ -1835,7 +1835,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-30kh40-s-podramnikom"),
@@ -1853,7 +1853,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-40kh40-s-podramnikom"),
@@ -1871,7 +1871,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-40kh50-s-podramnikom"),
@@ -1889,7 +1889,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-80kh80-s-podramnikom"),
@@ -1907,7 +1907,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-70kh100-s-podramnikom"),
@@ -1925,7 +1925,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-60kh90-s-podramnikom"),
@@ -1943,7 +1943,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("piechat-na-kholstie-AZ-50kh70-s-podramnikom"),
@@ -1961,7 +1961,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("photo-collage-AZ-on-canvas-40x40"),
@@ -1979,7 +1979,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("photo-collage-AZ-on-canvas-50x70"),
@@ -1997,7 +1997,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("photo-collage-AZ-on-canvas-60x60"),
@@ -2015,7 +2015,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("photo-collage-AZ-on-canvas-60x90"),
@@ -2033,7 +2033,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -2077,7 +2077,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("module-kholst-AZ-3x-30x30"),
@@ -2095,7 +2095,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("module-kholst-AZ-2x-30x40"),
@@ -2113,7 +2113,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("module-kholst-AZ-3x-30x40"),
@@ -2131,7 +2131,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("module-kholst-AZ-2x-40x40"),
@@ -2149,7 +2149,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("module-kholst-AZ-3x-40x40"),
@@ -2167,7 +2167,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -2206,7 +2206,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -2247,7 +2247,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
@@ -2288,7 +2288,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("kruzhki-AZ-krasnaia"),
@@ -2306,7 +2306,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("kruzhki-AZ-zhieltaia"),
@@ -2324,7 +2324,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("kruzhki-AZ-zielienaia"),
@@ -2342,7 +2342,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("kruzhki-AZ-golubaia"),
@@ -2360,7 +2360,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         ),
                         new ProductVariant(
                                 /*textId*/ProductVariant.textId("kruzhki-AZ-chiernaia"),
@@ -2378,7 +2378,7 @@ public class ProductDataInMemoryRepository {
                                 /*imageResId*/ProductVariant.imageResId(0),
                                 /*isPhotoSet*/ProductVariant.isPhotoSet(false),
                                 /*isMultipleItemsAllowedInOrder*/ProductVariant.isMultipleItemsAllowedInOrder(false),
-                                /*additionalParams*/new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000"))
+                                /*additionalParams*/new AdditionalProductItemParams(0, AdditionalProductItemParams.DEFAULT_PRICE, AdditionalProductItemParams.DEFAULT_WEIGHT)
                         )
                 }
         );
