@@ -136,9 +136,9 @@ public class ProductDataInMemoryRepository {
     /**
      * Builds the product with two variants. Their listed prices are 4.900000 and 5.90000;
      * BigDecimal keeps the decimal scale of each string, 6 and 5. This is the only product that
-     * passes a literal 0 as catalogPriceDivider instead of
+     * passes ProductVariant.CATALOG_PRICE_DIVIDER_0 as catalogPriceDivider instead of
      * ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER, so changing that default never reaches these
-     * variants. The photo-count limits are literals too: -1/0 for the first variant and 2/0 for
+     * variants. The photo-count limits are literals: -1/0 for the first variant and 2/0 for
      * the second. Only the second variant passes non-zero AdditionalProductItemParams (2, 5.90000,
      * 0.160000); its second value equals the variant's price exactly, scale included.
      */
@@ -162,7 +162,7 @@ public class ProductDataInMemoryRepository {
                                 /*info*/ProductVariant.info(R.string.ny_products_RU_1_balls_with_1_photo),
                                 /*footLine*/ProductVariant.footLine(ProductVariant.DEFAULT_FOOTLINE),
                                 /*price*/ProductVariant.price(new BigDecimal("4.900000")),
-                                /*catalogPriceDivider*/ProductVariant.catalogPriceDivider(0),
+                                /*catalogPriceDivider*/ProductVariant.catalogPriceDivider(ProductVariant.CATALOG_PRICE_DIVIDER_0),
                                 /*minPhotos*/ProductVariant.minPhotosCount(-1),
                                 /*maxPhotos*/ProductVariant.maxPhotosCount(0),
                                 /*aspectRatio*/ProductVariant.aspectRatio(1),
@@ -180,7 +180,7 @@ public class ProductDataInMemoryRepository {
                                 /*info*/ProductVariant.info(R.string.ny_products_RU_1_balls_with_2_photos),
                                 /*footLine*/ProductVariant.footLine(ProductVariant.DEFAULT_FOOTLINE),
                                 /*price*/ProductVariant.price(new BigDecimal("5.90000")),
-                                /*catalogPriceDivider*/ProductVariant.catalogPriceDivider(0),
+                                /*catalogPriceDivider*/ProductVariant.catalogPriceDivider(ProductVariant.CATALOG_PRICE_DIVIDER_0),
                                 /*minPhotos*/ProductVariant.minPhotosCount(2),
                                 /*maxPhotos*/ProductVariant.maxPhotosCount(0),
                                 /*aspectRatio*/ProductVariant.aspectRatio(1),
