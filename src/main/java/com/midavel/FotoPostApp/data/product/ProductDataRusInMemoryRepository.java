@@ -66,41 +66,41 @@ public class ProductDataRusInMemoryRepository {
      * will not appear in the list.
      */
     private static ArrayList<ProductEntity> createAllProducts() {
-        ArrayList<ProductEntity> ALL_PRODUCTS = new ArrayList<>();
-        ALL_PRODUCTS.add(PRODUCT_SEASON_PRODUCTS);
-        ALL_PRODUCTS.add(PRODUCT_PAINTINGS_DREAM_ART);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_MOSAIC);
-        ALL_PRODUCTS.add(PRODUCT_GIFT_CERTIFICATES);
-        ALL_PRODUCTS.add(PRODUCT_OTHER);
-        ALL_PRODUCTS.add(PRODUCT_PHOTOS);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_STRIP);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_IN_FRAME);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_BOOK_PREMIUM);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_BOOK_SLIM);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_BOOK_LIGHT);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_BOOK_SOFT);
-        ALL_PRODUCTS.add(PRODUCT_NOTEBOOKS);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_MAGNETS);
-        ALL_PRODUCTS.add(PRODUCT_CALENDARS);
-        ALL_PRODUCTS.add(PRODUCT_PRINTING_ON_CANVAS);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_FOAM_BOARD);
-        ALL_PRODUCTS.add(PRODUCT_MODULE_CANVAS_AND_FOAM_BOARD);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_MULTI_FRAME);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_PILLOW);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_PUZZLES_MAGNET);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_PUZZLES_CARDBOARD);
-        ALL_PRODUCTS.add(PRODUCT_CUPS);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_PLATES);
-        ALL_PRODUCTS.add(PRODUCT_PHONE_CASES);
-        ALL_PRODUCTS.add(PRODUCT_MOUSE_PAD);
-        ALL_PRODUCTS.add(PRODUCT_T_SHIRTS_FOR_ADULTS);
-        ALL_PRODUCTS.add(PRODUCT_T_SHIRTS_FOR_KIDS);
-        ALL_PRODUCTS.add(PRODUCT_POSTERS);
-        ALL_PRODUCTS.add(PRODUCT_PHOTO_BADGES);
-        ALL_PRODUCTS.add(PRODUCT_POSTCARDS_SELF_DELIVERY);
-        ALL_PRODUCTS.add(PRODUCT_POSTCARDS_SERVICE_DELIVERY);
-        ALL_PRODUCTS.add(PRODUCT_PORTRAIT_ON_CANVAS);
-        return ALL_PRODUCTS;
+        ArrayList<ProductEntity> products = new ArrayList<>();
+        products.add(PRODUCT_SEASON_PRODUCTS);
+        products.add(PRODUCT_PAINTINGS_DREAM_ART);
+        products.add(PRODUCT_PHOTO_MOSAIC);
+        products.add(PRODUCT_GIFT_CERTIFICATES);
+        products.add(PRODUCT_OTHER);
+        products.add(PRODUCT_PHOTOS);
+        products.add(PRODUCT_PHOTO_STRIP);
+        products.add(PRODUCT_PHOTO_IN_FRAME);
+        products.add(PRODUCT_PHOTO_BOOK_PREMIUM);
+        products.add(PRODUCT_PHOTO_BOOK_SLIM);
+        products.add(PRODUCT_PHOTO_BOOK_LIGHT);
+        products.add(PRODUCT_PHOTO_BOOK_SOFT);
+        products.add(PRODUCT_NOTEBOOKS);
+        products.add(PRODUCT_PHOTO_MAGNETS);
+        products.add(PRODUCT_CALENDARS);
+        products.add(PRODUCT_PRINTING_ON_CANVAS);
+        products.add(PRODUCT_PHOTO_FOAM_BOARD);
+        products.add(PRODUCT_MODULE_CANVAS_AND_FOAM_BOARD);
+        products.add(PRODUCT_PHOTO_MULTI_FRAME);
+        products.add(PRODUCT_PHOTO_PILLOW);
+        products.add(PRODUCT_PHOTO_PUZZLES_MAGNET);
+        products.add(PRODUCT_PHOTO_PUZZLES_CARDBOARD);
+        products.add(PRODUCT_CUPS);
+        products.add(PRODUCT_PHOTO_PLATES);
+        products.add(PRODUCT_PHONE_CASES);
+        products.add(PRODUCT_MOUSE_PAD);
+        products.add(PRODUCT_T_SHIRTS_FOR_ADULTS);
+        products.add(PRODUCT_T_SHIRTS_FOR_KIDS);
+        products.add(PRODUCT_POSTERS);
+        products.add(PRODUCT_PHOTO_BADGES);
+        products.add(PRODUCT_POSTCARDS_SELF_DELIVERY);
+        products.add(PRODUCT_POSTCARDS_SERVICE_DELIVERY);
+        products.add(PRODUCT_PORTRAIT_ON_CANVAS);
+        return products;
     }
 
     /**
@@ -329,197 +329,197 @@ public class ProductDataRusInMemoryRepository {
         // One builder is reused for all ten variants, so a field keeps its previous value unless
         // it is set again before the next build(); each block therefore sets every field, and a
         // field dropped from one block silently carries over from the variant before it.
-        final ProductVariant.ProductVariantBuilder fPV = ProductVariant.builder();
+        final ProductVariant.ProductVariantBuilder variantBuilder = ProductVariant.builder();
 
         // Each textId is "fotoghrafii-" followed by the size, with a suffix for the Polaroid-style
         // variant, so all ten ids differ.
-        fPV.textId("fotoghrafii-10x10");
-        fPV.info("10x10");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.textId("fotoghrafii-10x10");
+        variantBuilder.info("10x10");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
         // Prices are built from strings rather than doubles so that BigDecimal keeps the exact
         // value and a scale of six decimal places.
-        fPV.price(new BigDecimal("16.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
-        fPV.aspectRatio(1.0);
+        variantBuilder.price(new BigDecimal("16.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(1.0);
         // Weights double as the print area grows: 0.003 for the smallest sizes, then 0.005, 0.006,
         // 0.012 and 0.024 for 30x30 and 30x40.
-        fPV.weight(new BigDecimal("0.003000"));
-        fPV.resolution(Resolutions.RESOLUTION_670_X_670);
+        variantBuilder.weight(new BigDecimal("0.003000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_670_X_670);
         // All ten variants share the same square template image and a zero template rectangle,
         // including the sizes that are not square.
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
         // Every variant gets its own zero-valued AdditionalProductItemParams, with the same count
         // of 0 and both amounts at 0.000000.
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[0] = fPV.build();
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[0] = variantBuilder.build();
         // The Polaroid-style variant repeats the 10x10 price, weight, resolution and ratio, and
         // differs only in its textId and info text.
-        fPV.textId("fotoghrafii-10x10-polaroid");
-        fPV.info("10x10 Polaroid-style");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("16.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
-        fPV.aspectRatio(1.0);
-        fPV.weight(new BigDecimal("0.003000"));
-        fPV.resolution(Resolutions.RESOLUTION_670_X_670);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[1] = fPV.build();
-        fPV.textId("fotoghrafii-10x15");
-        fPV.info("10x15");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("20.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.textId("fotoghrafii-10x10-polaroid");
+        variantBuilder.info("10x10 Polaroid-style");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("16.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(1.0);
+        variantBuilder.weight(new BigDecimal("0.003000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_670_X_670);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[1] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-10x15");
+        variantBuilder.info("10x15");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("20.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
         // Aspect ratio is width divided by height of the print size: 10x15 gives 10 / 15 =
         // 0.666..., matching the 670 by 990 resolution set two lines below.
-        fPV.aspectRatio(0.6666666666666666);
-        fPV.weight(new BigDecimal("0.003000"));
-        fPV.resolution(Resolutions.RESOLUTION_670_X_990);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[2] = fPV.build();
-        fPV.textId("fotoghrafii-13x18");
-        fPV.info("13x18");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("30.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(0.6666666666666666);
+        variantBuilder.weight(new BigDecimal("0.003000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_670_X_990);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[2] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-13x18");
+        variantBuilder.info("13x18");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("30.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
         // 13x18 gives 13 / 18 = 0.7222..., which is close to the 830 / 1160 ratio of the
         // resolution set for this size.
-        fPV.aspectRatio(0.7222222222222222);
-        fPV.weight(new BigDecimal("0.005000"));
-        fPV.resolution(Resolutions.RESOLUTION_830_X_1160);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[3] = fPV.build();
-        fPV.textId("fotoghrafii-15x15");
-        fPV.info("15x15");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("40.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
-        fPV.aspectRatio(1.0);
-        fPV.weight(new BigDecimal("0.006000"));
-        fPV.resolution(Resolutions.RESOLUTION_990_X_990);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[4] = fPV.build();
-        fPV.textId("fotoghrafii-15x20");
-        fPV.info("15x20");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("40.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(0.7222222222222222);
+        variantBuilder.weight(new BigDecimal("0.005000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_830_X_1160);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[3] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-15x15");
+        variantBuilder.info("15x15");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("40.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(1.0);
+        variantBuilder.weight(new BigDecimal("0.006000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_990_X_990);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[4] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-15x20");
+        variantBuilder.info("15x20");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("40.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
         // 15x20 gives 15 / 20 = 0.75; the 30x40 variant uses the same ratio.
-        fPV.aspectRatio(0.75);
-        fPV.weight(new BigDecimal("0.006000"));
-        fPV.resolution(Resolutions.RESOLUTION_990_X_1320);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[5] = fPV.build();
-        fPV.textId("fotoghrafii-20x20");
-        fPV.info("20x20");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("80.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
-        fPV.aspectRatio(1.0);
-        fPV.weight(new BigDecimal("0.012000"));
-        fPV.resolution(Resolutions.RESOLUTION_1320_X_1320);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[6] = fPV.build();
-        fPV.textId("fotoghrafii-20x30");
-        fPV.info("20x30");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("80.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(0.75);
+        variantBuilder.weight(new BigDecimal("0.006000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_990_X_1320);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[5] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-20x20");
+        variantBuilder.info("20x20");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("80.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(1.0);
+        variantBuilder.weight(new BigDecimal("0.012000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_1320_X_1320);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[6] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-20x30");
+        variantBuilder.info("20x30");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("80.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
         // 20x30 gives 20 / 30 = 0.666..., the same ratio as 10x15 but at the larger 1320 by 1980
         // resolution.
-        fPV.aspectRatio(0.6666666666666666);
-        fPV.weight(new BigDecimal("0.012000"));
-        fPV.resolution(Resolutions.RESOLUTION_1320_X_1980);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[7] = fPV.build();
-        fPV.textId("fotoghrafii-30x30");
-        fPV.info("30x30");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("150.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
-        fPV.aspectRatio(1.0);
-        fPV.weight(new BigDecimal("0.024000"));
-        fPV.resolution(Resolutions.RESOLUTION_1980_X_1980);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[8] = fPV.build();
-        fPV.textId("fotoghrafii-30x40");
-        fPV.info("30x40");
-        fPV.footLine(ProductVariant.DEFAULT_FOOTLINE);
-        fPV.price(new BigDecimal("150.000000"));
-        fPV.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
-        fPV.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
-        fPV.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
-        fPV.aspectRatio(0.75);
-        fPV.weight(new BigDecimal("0.024000"));
-        fPV.resolution(Resolutions.RESOLUTION_1980_X_2610);
-        fPV.templateImageResId(R.drawable.framed_prints_square_eng);
-        fPV.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
-        fPV.imageResId(0);
-        fPV.isPhotoSet(false);
-        fPV.isMultipleItemsAllowedInOrder(false);
-        fPV.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
-        variants[9] = fPV.build();
+        variantBuilder.aspectRatio(0.6666666666666666);
+        variantBuilder.weight(new BigDecimal("0.012000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_1320_X_1980);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[7] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-30x30");
+        variantBuilder.info("30x30");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("150.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(1.0);
+        variantBuilder.weight(new BigDecimal("0.024000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_1980_X_1980);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[8] = variantBuilder.build();
+        variantBuilder.textId("fotoghrafii-30x40");
+        variantBuilder.info("30x40");
+        variantBuilder.footLine(ProductVariant.DEFAULT_FOOTLINE);
+        variantBuilder.price(new BigDecimal("150.000000"));
+        variantBuilder.catalogPriceDivider(ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+        variantBuilder.minPhotosCount(ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+        variantBuilder.maxPhotosCount(ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+        variantBuilder.aspectRatio(0.75);
+        variantBuilder.weight(new BigDecimal("0.024000"));
+        variantBuilder.resolution(Resolutions.RESOLUTION_1980_X_2610);
+        variantBuilder.templateImageResId(R.drawable.framed_prints_square_eng);
+        variantBuilder.templateCoordinates(TemplateCoordinates.RECT_0_0_0_0);
+        variantBuilder.imageResId(0);
+        variantBuilder.isPhotoSet(false);
+        variantBuilder.isMultipleItemsAllowedInOrder(false);
+        variantBuilder.additionalProductItemParams(new AdditionalProductItemParams(0, new BigDecimal("0.000000"), new BigDecimal("0.000000")));
+        variants[9] = variantBuilder.build();
         // The variants are attached in array order, so their order here is the order they have in
         // the built product.
         product.variants(variants);
@@ -1825,20 +1825,20 @@ public class ProductDataRusInMemoryRepository {
         int imageResId = 0;
         boolean isPhotoSet = false;
         boolean isMultipleItemsAllowedInOrder = false;
-        // Both extra-photo prices are zero, so choosing either photo shape in the click menu adds
-        // nothing to the price.
-        BigDecimal additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        BigDecimal additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
+        // The additional item price and weight are both zero, so extra items add nothing to the
+        // price.
+        BigDecimal additionalItemPrice = new BigDecimal("0.000000");
+        BigDecimal additionalItemWeight = new BigDecimal("0.000000");
         // The leading 0 is passed unchanged to AdditionalProductItemParams, the same as for every
         // other variant in this file.
-        AdditionalProductItemParams availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        AdditionalProductItemParams additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         // The constructor arguments are positional and several share a type. Swapping two ints,
         // two BigDecimals or two booleans still compiles but assigns the wrong fields.
         variants[0] = new ProductVariant(id, info, footLine, price, catalogPriceDivider, minPhotosCount, maxPhotosCount,
                 resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates, imageResId,
-                isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
         // Every local is reassigned before the second variant is built. This keeps values from the
@@ -1859,21 +1859,19 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         variants[1] = new ProductVariant(id, info, footLine, price, catalogPriceDivider, minPhotosCount, maxPhotosCount,
                 resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates, imageResId,
-                isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
         String name = "Фотопазлы картонные";
         int descriptionResId = R.string.fotopazly_kartonnyie_rus;
-        // This is named imageResId1 so it does not clash with the per-variant imageResId local
-        // above.
-        int imageResId1 = R.drawable.product_min_10;
+        int productImageResId = R.drawable.product_min_10;
         int thumbnailImageResId = R.drawable.product_thumbnail_10;
         // The first carousel image is the same drawable as the main product image.
         int[] carouselImagesResId = new int[]{R.drawable.product_min_10,
@@ -1886,7 +1884,7 @@ public class ProductDataRusInMemoryRepository {
         String[] subInfo = new String[0];
 
         // The variants array is handed over directly, not copied.
-        return new ProductEntity(name, descriptionResId, imageResId1, thumbnailImageResId, carouselImagesResId,
+        return new ProductEntity(name, descriptionResId, productImageResId, thumbnailImageResId, carouselImagesResId,
                 multiplePhotosMessageResId, multiplePhotosMessageWithMinMaxResId, subInfo, variants);
     }
 
@@ -1917,15 +1915,15 @@ public class ProductDataRusInMemoryRepository {
         int imageResId = 0;
         boolean isPhotoSet = false;
         boolean isMultipleItemsAllowedInOrder = false;
-        BigDecimal additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        BigDecimal additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        AdditionalProductItemParams availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        BigDecimal additionalItemPrice = new BigDecimal("0.000000");
+        BigDecimal additionalItemWeight = new BigDecimal("0.000000");
+        AdditionalProductItemParams additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         // Array order is the order in which the variants are listed.
         cupsVariants[0] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
 
@@ -1944,14 +1942,14 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         cupsVariants[1] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
 
@@ -1970,14 +1968,14 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         cupsVariants[2] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
 
@@ -1996,14 +1994,14 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         cupsVariants[3] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
 
@@ -2022,14 +2020,14 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         cupsVariants[4] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
 
@@ -2048,14 +2046,14 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         cupsVariants[5] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
 
@@ -2078,20 +2076,20 @@ public class ProductDataRusInMemoryRepository {
         imageResId = 0;
         isPhotoSet = false;
         isMultipleItemsAllowedInOrder = false;
-        additionalParamSquarePhotoPrice = new BigDecimal("0.000000");
-        additionalParamRectanglePhotoPrice = new BigDecimal("0.000000");
-        availableClickMenuItemsAdditionalParam = new AdditionalProductItemParams(
-                0, additionalParamSquarePhotoPrice, additionalParamRectanglePhotoPrice);
+        additionalItemPrice = new BigDecimal("0.000000");
+        additionalItemWeight = new BigDecimal("0.000000");
+        additionalItemParams = new AdditionalProductItemParams(
+                0, additionalItemPrice, additionalItemWeight);
 
         cupsVariants[6] = new ProductVariant(textId, info, footLine, price, catalogPriceDivider, minPhotosCount,
                 maxPhotosCount, resolutionAspectRatio, weight, resolution, templateImageResId, templateCoordinates,
-                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, availableClickMenuItemsAdditionalParam);
+                imageResId, isPhotoSet, isMultipleItemsAllowedInOrder, additionalItemParams);
 
 
         // These product-level fields apply to all seven variants.
         String name = "Кружки";
         int descriptionResId = R.string.kruzhki_rus;
-        int imageResId1 = R.drawable.product_min_20;
+        int productImageResId = R.drawable.product_min_20;
         int thumbnailImageResId = R.drawable.product_thumbnail_20;
         // The mug carousel has three images: the main image followed by two extra images.
         int[] carouselImagesResId = new int[]{R.drawable.product_min_20,
@@ -2100,7 +2098,7 @@ public class ProductDataRusInMemoryRepository {
         int multiplePhotosMessageWithMinMaxResId = 0;
         String[] subInfo = new String[0];
 
-        return new ProductEntity(name, descriptionResId, imageResId1, thumbnailImageResId, carouselImagesResId,
+        return new ProductEntity(name, descriptionResId, productImageResId, thumbnailImageResId, carouselImagesResId,
                 multiplePhotosMessageResId, multiplePhotosMessageWithMinMaxResId, subInfo, cupsVariants);
     }
 
