@@ -184,15 +184,15 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
             // Values are staged in an Integer array first because r[i] must stay the full-length
             // array or be replaced by an empty one, and that choice is known only after every
             // variant has been compared.
-            var arr = new Integer[variants.length];
+            var dividers = new Integer[variants.length];
             var canBeEmpty = true;
             for (var j = 0; j < variants.length; j++) {
-                var x = variants[j].getCatalogPriceDivider();
-                arr[j] = x;
+                var divider = variants[j].getCatalogPriceDivider();
+                dividers[j] = divider;
                 // The == here compares whatever getCatalogPriceDivider returns against the
                 // default; an empty row means "all variants use the default divider", so callers
                 // have to treat a zero-length row as that default, not as a missing product.
-                canBeEmpty = canBeEmpty && (x == ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
+                canBeEmpty = canBeEmpty && (divider == ProductVariant.DEFAULT_CATALOG_PRICE_DIVIDER);
             }
             if (canBeEmpty) {
                 r[i] = new int[0];
@@ -200,7 +200,7 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
                 for (var j = 0; j < variants.length; j++) {
                     // A null staged value becomes 0 in the primitive output, so 0 in a non-empty
                     // row stands for a variant without a divider.
-                    r[i][j] = arr[j] == null ? 0 : arr[j];
+                    r[i][j] = dividers[j] == null ? 0 : dividers[j];
                 }
             }
         }
@@ -213,21 +213,21 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
         for (var i = 0; i < allProducts.size(); i++) {
             var variants = allProducts.get(i).getVariants();
             r[i] = new int[variants.length];
-            var arr = new Integer[variants.length];
+            var minPhotosCounts = new Integer[variants.length];
             var canBeEmpty = true;
             for (var j = 0; j < variants.length; j++) {
-                var x = variants[j].getMinPhotosCount();
-                arr[j] = x;
+                var minPhotosCount = variants[j].getMinPhotosCount();
+                minPhotosCounts[j] = minPhotosCount;
                 // Same collapse rule as the price divider: when every variant has the default
                 // minimum, the row is empty and callers must fall back to the default themselves.
-                canBeEmpty = canBeEmpty && (x == ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
+                canBeEmpty = canBeEmpty && (minPhotosCount == ProductVariant.DEFAULT_MIN_PHOTOS_COUNT);
             }
             if (canBeEmpty) {
                 r[i] = new int[0];
             } else {
                 for (var j = 0; j < variants.length; j++) {
                     // Null minimums are written as 0 in a non-empty row.
-                    r[i][j] = arr[j] == null ? 0 : arr[j];
+                    r[i][j] = minPhotosCounts[j] == null ? 0 : minPhotosCounts[j];
                 }            }
         }
         return r;
@@ -239,21 +239,21 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
         for (var i = 0; i < allProducts.size(); i++) {
             var variants = allProducts.get(i).getVariants();
             r[i] = new int[variants.length];
-            var arr = new Integer[variants.length];
+            var maxPhotosCounts = new Integer[variants.length];
             var canBeEmpty = true;
             for (var j = 0; j < variants.length; j++) {
-                var x = variants[j].getMaxPhotosCount();
-                arr[j] = x;
+                var maxPhotosCount = variants[j].getMaxPhotosCount();
+                maxPhotosCounts[j] = maxPhotosCount;
                 // An all-default maximum collapses the row to length zero, so a row here may be
                 // shorter than the matching row from Variants().
-                canBeEmpty = canBeEmpty && (x == ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
+                canBeEmpty = canBeEmpty && (maxPhotosCount == ProductVariant.DEFAULT_MAX_PHOTOS_COUNT);
             }
             if (canBeEmpty) {
                 r[i] = new int[0];
             } else {
                 for (var j = 0; j < variants.length; j++) {
                     // Null maximums are written as 0 in a non-empty row.
-                    r[i][j] = arr[j] == null ? 0 : arr[j];
+                    r[i][j] = maxPhotosCounts[j] == null ? 0 : maxPhotosCounts[j];
                 }
             }
         }
@@ -308,22 +308,22 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
         for (var i = 0; i < allProducts.size(); i++) {
             var variants = allProducts.get(i).getVariants();
             r[i] = new int[variants.length];
-            var arr = new int[variants.length];
+            var images = new int[variants.length];
             var canBeEmpty = true;
             for (var j = 0; j < variants.length; j++) {
-                var x = variants[j].getTemplateImageResId();
-                arr[j] = x;
+                var imageResId = variants[j].getTemplateImageResId();
+                images[j] = imageResId;
                 // Zero marks a variant without a template image; only when every variant has zero
                 // is the row emptied, otherwise zeros stay in place so positions still line up
                 // with variants.
-                canBeEmpty = canBeEmpty && (x == 0);
+                canBeEmpty = canBeEmpty && (imageResId == 0);
             }
             if (canBeEmpty) {
                 r[i] = new int[0];
             } else {
                 // The preallocated r[i] is filled only in this branch; in the other it is replaced
                 // with an empty array.
-                System.arraycopy(arr, 0, r[i], 0, variants.length);            }
+                System.arraycopy(images, 0, r[i], 0, variants.length);            }
         }
         return r;
     }
@@ -347,19 +347,19 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
         for (var i = 0; i < allProducts.size(); i++) {
             var variants = allProducts.get(i).getVariants();
             r[i] = new int[variants.length];
-            var arr = new int[variants.length];
+            var images = new int[variants.length];
             var canBeEmpty = true;
             for (var j = 0; j < variants.length; j++) {
-                var x = variants[j].getImageResId();
-                arr[j] = x;
+                var imageResId = variants[j].getImageResId();
+                images[j] = imageResId;
                 // Zero means no variant-specific image; a row of all zeros becomes empty so
                 // callers can fall back to the product image.
-                canBeEmpty = canBeEmpty && (x == 0);
+                canBeEmpty = canBeEmpty && (imageResId == 0);
             }
             if (canBeEmpty) {
                 r[i] = new int[0];
             } else {
-                System.arraycopy(arr, 0, r[i], 0, variants.length);            }
+                System.arraycopy(images, 0, r[i], 0, variants.length);            }
         }
         return r;
     }
@@ -504,11 +504,11 @@ public class ProductDataRusRepositoryAdapter implements IProductData {
     public int[][] getSubMenu() {
         var r = new int[MAIN_MENU.length][];
         for (var i = 0; i < MAIN_MENU.length; i ++) {
-            var arr = MAIN_MENU[i].getSubItems();
-            r[i] = new int[arr.length];
+            var subItems = MAIN_MENU[i].getSubItems();
+            r[i] = new int[subItems.length];
             // The sub-item indices are copied, so callers can change the returned rows without
             // changing MAIN_MENU.
-            System.arraycopy(arr, 0, r[i], 0, arr.length);
+            System.arraycopy(subItems, 0, r[i], 0, subItems.length);
         }
         return r;
     }
