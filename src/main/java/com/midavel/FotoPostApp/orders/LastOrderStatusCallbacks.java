@@ -6,5 +6,5 @@ interface LastOrderStatusCallbacks {
     void onPreExecute();
     void onCancelled();
     void onProgressUpdate(int percent);
-    void onPostExecute(JSONObject result, Integer statusCode);
+    void onPostExecute(JSONObject result, Integer countryId);
 }

@@ -132,7 +132,7 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
         }
     }
 
-    public void executeTask(String appVersionName, String param) {
+    public void executeTask(String appVersionName, String countryId) {
         if (mTask != null) {
             mTask.cancel(true);
             mTask = null;
@@ -140,7 +140,7 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
 
         mTask = new LastOrderStatusTask();
         mCallbacks = this;
-        mTask.execute(appVersionName, param);
+        mTask.execute(appVersionName, countryId);
     }
 
     @Override
