@@ -444,7 +444,7 @@ public class AddPhotoFragment extends Fragment {
 						ProductDataProvider dataProvider = new ProductDataProvider(
 								SharedPreferencesProvider.loadSelectedCountry(getActivity()));
 
-						int minCount = _count;
+						int selectedCount = _count;
 						int maxCount = dataProvider.getMaximumPhotosCount(
 								_product.getNameId(),
 								_product.getSizeId());
@@ -452,7 +452,7 @@ public class AddPhotoFragment extends Fragment {
 								_product.getNameId(),
 								_product.getSizeId());
 
-						if ((maxCount <= 0 || minCount < maxCount)
+						if ((maxCount <= 0 || selectedCount < maxCount)
 								&& (maxCount != -2 || minimumPhotosCount != -2)) {
 							FlurryAgent.logEvent(
 									Helper.getFlurryStepName(_context, FlurryStep.CHOOSE_PHOTO));
@@ -484,7 +484,7 @@ public class AddPhotoFragment extends Fragment {
 				}
 
 				@Override
-				public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+				public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 				}
 			});
@@ -650,10 +650,10 @@ public class AddPhotoFragment extends Fragment {
 		ProductDataProvider dataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
 
-		int minCount = _count;
+		int selectedCount = _count;
 		int minRealCount = dataProvider.getMinimumPhotosCount(_product.getNameId(), _product.getSizeId());
 		int maxRealCount = dataProvider.getMaximumPhotosCount(_product.getNameId(), _product.getSizeId());
-		getActivity().findViewById(R.id.actionBarDoneButton).setEnabled((minRealCount == 0 && maxRealCount == 0) || (minCount >= minRealCount && (minCount <= maxRealCount || maxRealCount <= 0)));
+		getActivity().findViewById(R.id.actionBarDoneButton).setEnabled((minRealCount == 0 && maxRealCount == 0) || (selectedCount >= minRealCount && (selectedCount <= maxRealCount || maxRealCount <= 0)));
 	}
 
 	public ArrayList<PhotoItem> getCheckedPhotos(int type) {
@@ -839,10 +839,10 @@ public class AddPhotoFragment extends Fragment {
 								+ "&scope=user_photos&display=touch&response_type=token";
 				break;
 			case 1:
-				String program = getResources().getString(R.string.instagram_client_id);
+				String clientId = getResources().getString(R.string.instagram_client_id);
 				_callback = getResources().getString(R.string.instagram_redirect_uri);
 				url =
-						"https://api.instagram.com/oauth/authorize/?client_id=" + program
+						"https://api.instagram.com/oauth/authorize/?client_id=" + clientId
 								+ "&redirect_uri=" + _callback
 								+ "&response_type=code&scope=user_profile,user_media";
 				break;
@@ -904,10 +904,10 @@ public class AddPhotoFragment extends Fragment {
 			case 1: {
 				String[] urlParts = url.split("=");
 				if (1 < urlParts.length) {
-					String program = getResources().getString(R.string.instagram_client_id);
+					String clientId = getResources().getString(R.string.instagram_client_id);
 					String callback = getResources().getString(R.string.instagram_redirect_uri);
 					String secret = getResources().getString(R.string.instagram_client_secret);
-					getAccessToken(urlParts[1], program, secret, callback);
+					getAccessToken(urlParts[1], clientId, secret, callback);
 				}
 			}
 				break;
@@ -1001,11 +1001,11 @@ public class AddPhotoFragment extends Fragment {
 			fetchPhotos(_source, id, token);
 		} else {
 			if (_gallery.size() == 0) {
-				ArrayList<PhotoItem> products = _product.getPhotos(_source);
+				ArrayList<PhotoItem> productPhotos = _product.getPhotos(_source);
 				ArrayList<BitmapUrls> urls = activity.getUrls(_source);
 				for (BitmapUrls item : urls) {
 					boolean isChecked =
-							products.contains(new PhotoItem(item.get_urlThumb(), item.get_urlSource(),
+							productPhotos.contains(new PhotoItem(item.get_urlThumb(), item.get_urlSource(),
 									null, null, null, _source, null, 1, null));
 					PhotoItem photo = new PhotoItem(item.get_urlThumb(), item.get_urlSource(), null, null, null, _source, null,1,null);
 					photo.setChecked(isChecked);
@@ -1257,8 +1257,8 @@ public class AddPhotoFragment extends Fragment {
 
 					if (cursor != null) {
 						int imageIdIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
-						int imageUrl = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						int imageModified = cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED);
+						int imageUrlIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						int imageModifiedIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED);
 
 						int count = cursor.getCount(); // Number of drawables/paths from the database
 
@@ -1266,8 +1266,8 @@ public class AddPhotoFragment extends Fragment {
 							cursor.moveToPosition(i);
 
 							int id = cursor.getInt(imageIdIndex);
-							String imgUrl = cursor.getString(imageUrl);
-							String modified = cursor.getString(imageModified);
+							String imgUrl = cursor.getString(imageUrlIndex);
+							String modified = cursor.getString(imageModifiedIndex);
 
 							PhotoItem currentItem = new PhotoItem(String.valueOf(id), imgUrl, null, null, null,
 									0, null, 1,null);
@@ -1341,17 +1341,17 @@ public class AddPhotoFragment extends Fragment {
 									int j; // posn in 'sizes' array -- can be < length of 'sizes'
 									for (j = 0; j < sizes.length; j++) {
 										String target = sizes[j];
-										int x = 0, y = 0;
+										int height = 0, width = 0;
 										int k;
 										for (k = 0; k < map.length(); k++) {
 											JSONObject photo = (JSONObject) map.get(k);
 											if (photo.getString("type").equalsIgnoreCase(target)) {
-												x = photo.getInt("height");
-												y = photo.getInt("width");
+												height = photo.getInt("height");
+												width = photo.getInt("width");
 												break;
 											}
 										}
-										if (x >= size && y >= size) {
+										if (height >= size && width >= size) {
 											thumbUrl = ((JSONObject) map.get(k)).getString("src");
 											highestUrl = ((JSONObject) map.get(k)).getString("src");
 											break;
@@ -1520,16 +1520,16 @@ public class AddPhotoFragment extends Fragment {
 
 		@Override
 		protected ArrayList<Album> doInBackground(Void... params) {
-			ArrayList<Album> photos = null;
+			ArrayList<Album> albums = null;
 			try {
 
-				photos = _photoClient instanceof VkontaktePhotoClient ? ((VkontaktePhotoClient) _photoClient).getAlbums(_vkontakteSession) : _photoClient.getAlbums();
+				albums = _photoClient instanceof VkontaktePhotoClient ? ((VkontaktePhotoClient) _photoClient).getAlbums(_vkontakteSession) : _photoClient.getAlbums();
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 
-			return photos;
+			return albums;
 		}
 
 		@Override
