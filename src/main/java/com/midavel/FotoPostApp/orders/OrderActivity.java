@@ -97,28 +97,28 @@ public class OrderActivity extends DrawerBaseActivity
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.order_activity);
 
-		Bundle b = getIntent().getExtras();
-		boolean countrySelectionResult = b != null && b.containsKey("OrderActivity");
-		boolean startWithCheckout = b != null && !countrySelectionResult
-				&& b.containsKey("START_WITH_CHECKOUT")
-				&& b.getBoolean("START_WITH_CHECKOUT");
+		Bundle extras = getIntent().getExtras();
+		boolean countrySelectionResult = extras != null && extras.containsKey("OrderActivity");
+		boolean startWithCheckout = extras != null && !countrySelectionResult
+				&& extras.containsKey("START_WITH_CHECKOUT")
+				&& extras.getBoolean("START_WITH_CHECKOUT");
 		boolean checkoutCheckWebPayment = startWithCheckout
-				&& b != null && !countrySelectionResult
-				&& b.containsKey("CHECKOUT_CHECK_WEB_PAYMENT")
-				&& b.getBoolean("CHECKOUT_CHECK_WEB_PAYMENT");
-		boolean showTrackingStatus = b != null && !countrySelectionResult && !startWithCheckout
-				&& b.containsKey("action") && !TextUtils.isEmpty(b.getString("action"))
-				&& b.getString("action").equalsIgnoreCase("order_tracking");
+				&& extras != null && !countrySelectionResult
+				&& extras.containsKey("CHECKOUT_CHECK_WEB_PAYMENT")
+				&& extras.getBoolean("CHECKOUT_CHECK_WEB_PAYMENT");
+		boolean showTrackingStatus = extras != null && !countrySelectionResult && !startWithCheckout
+				&& extras.containsKey("action") && !TextUtils.isEmpty(extras.getString("action"))
+				&& extras.getString("action").equalsIgnoreCase("order_tracking");
 
-		boolean showPromotions = b != null && !countrySelectionResult && !startWithCheckout
-				&& !showTrackingStatus && b.containsKey("action")
-				&& !TextUtils.isEmpty(b.getString("action"))
-				&& b.getString("action").equalsIgnoreCase("show_promotions");
+		boolean showPromotions = extras != null && !countrySelectionResult && !startWithCheckout
+				&& !showTrackingStatus && extras.containsKey("action")
+				&& !TextUtils.isEmpty(extras.getString("action"))
+				&& extras.getString("action").equalsIgnoreCase("show_promotions");
 
 		boolean deleteStorage = false;
 
 		if (countrySelectionResult) {
-			SharedPreferencesProvider.saveSelectedCountry(this, b.getInt("OrderActivity"));
+			SharedPreferencesProvider.saveSelectedCountry(this, extras.getInt("OrderActivity"));
 			deleteStorage = true;
 		}
 
@@ -189,11 +189,11 @@ public class OrderActivity extends DrawerBaseActivity
 			}
 		});
 		
-		Fragment f = getSupportFragmentManager().findFragmentById(R.id.mainLayout);
+		Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.mainLayout);
 		if (startWithCheckout) {
 			CheckoutFragment checkoutFragment = CheckoutFragment.newInstance(checkoutCheckWebPayment);
 			showFragment(checkoutFragment);
-		} else if (f == null) {
+		} else if (currentFragment == null) {
 			ProductDialog dialog = new ProductDialog();
 			showFragment(dialog);
 			if (showTrackingStatus) {
@@ -244,15 +244,15 @@ public class OrderActivity extends DrawerBaseActivity
 		boolean hideCheckoutButton = showAddButton || showDoneButton;
 		checkoutGroup.setVisibility(hideCheckoutButton ? View.GONE : View.VISIBLE);
 
-		int mOrderNumber = 0;
+		int productCount = 0;
 		if (_order != null && !_order.isEmpty()) {
 			for (Product product : _order.getProducts()) {
 				if (!product.isEmpty()) {
-					mOrderNumber++;
+					productCount++;
 				}
 			}
 		}
-		checkoutBadge.setText(Integer.toString(mOrderNumber));
+		checkoutBadge.setText(Integer.toString(productCount));
 
 	}
 
@@ -551,8 +551,8 @@ public class OrderActivity extends DrawerBaseActivity
 		if (productInfoFragment == null) {
 			if (getSupportFragmentManager().getFragments() != null &&
 					getSupportFragmentManager().getFragments().size() > 0) {
-				Fragment f = getSupportFragmentManager().getFragments().get(0);
-				productInfoFragment = f.getChildFragmentManager().findFragmentByTag(
+				Fragment firstFragment = getSupportFragmentManager().getFragments().get(0);
+				productInfoFragment = firstFragment.getChildFragmentManager().findFragmentByTag(
 						ProductInfoFragment.class.getSimpleName());
 			}
 		}
@@ -695,7 +695,7 @@ public class OrderActivity extends DrawerBaseActivity
 	@Override
 	public void onPromoSelected(String code, double discountValue, double discountPercentage, String promoId,
 							 Order.OrderPromoProduct[] products, double discountValueRubles, boolean freeShipping,
-							 double minOrderValue, double minOrderValueRubles, long promoValidUntil, boolean freeShippingIfZerTotal) {
+							 double minOrderValue, double minOrderValueRubles, long promoValidUntil, boolean freeShippingIfZeroTotal) {
 		try {
 			_order = SharedPreferencesProvider.loadOrder(this);
 			_order.setPromoCode(code);
@@ -708,7 +708,7 @@ public class OrderActivity extends DrawerBaseActivity
 			_order.set_minOrderValueForDiscount(minOrderValue);
 			_order.set_minOrderValueForDiscountRubles(minOrderValueRubles);
 			_order.set_expiryDate(promoValidUntil);
-			_order.setFreeShippingIfZeroTotal(freeShippingIfZerTotal);
+			_order.setFreeShippingIfZeroTotal(freeShippingIfZeroTotal);
 			storeOrder();
 		} catch (Exception e) {
 		}
