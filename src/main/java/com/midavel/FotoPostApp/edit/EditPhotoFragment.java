@@ -115,8 +115,8 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             ArrayList<PhotoItem> photos = _product.getPhotos(source);
             for (int i = 0; i < photos.size(); i++) {
                 PhotoItem photoItem = photos.get(i);
-                PhotoItem gpi = new PhotoItem(photoItem.getUrlThumbnail(), photoItem.getUrlSource(), photoItem.getUidThumbnail(), photoItem.getUidSource(), photoItem.getUidValue(), source, photoItem.getEditorHistory(), photoItem.getCount(), photoItem.getGalleryOrder(), photoItem.getSpecialDeriveryInformation());
-                _gallery.add(gpi);
+                PhotoItem galleryItem = new PhotoItem(photoItem.getUrlThumbnail(), photoItem.getUrlSource(), photoItem.getUidThumbnail(), photoItem.getUidSource(), photoItem.getUidValue(), source, photoItem.getEditorHistory(), photoItem.getCount(), photoItem.getGalleryOrder(), photoItem.getSpecialDeriveryInformation());
+                _gallery.add(galleryItem);
             }
         }
 
@@ -315,14 +315,14 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
                     // The callback is a no-op; the handler exists only to post the delayed badge
                     // removal.
-                    final Handler hnd = new Handler(new Handler.Callback() {
+                    final Handler handler = new Handler(new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
                             return false;
                         }
                     });
                     // The remove badge disappears after 2.5 seconds if it is not tapped.
-                    hnd.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ((ImageAdapter.PhotoPreviewItemLayout) view).getPhotoPreviewContainer().removeView(remView);
@@ -389,9 +389,9 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             }
 
             // Cell height is recomputed after each layout, once the real grid width is known.
-            final ViewTreeObserver mViewTreeObserver = mGridView.getViewTreeObserver();
-            if (mViewTreeObserver != null) {
-                mViewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final ViewTreeObserver viewTreeObserver = mGridView.getViewTreeObserver();
+            if (viewTreeObserver != null) {
+                viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         int horizontalSpacing = mImageThumbSpacing;
@@ -409,8 +409,8 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                                 try{
                                     int imageId = _provider.getProductTemplateImage(_product.getNameId(), _product.getSizeId());
                                     Drawable image = getResources().getDrawable(imageId);
-                                    int h = mImageThumbSize * image.getIntrinsicHeight() / image.getIntrinsicWidth();
-                                    mAdapter.setItemHeight(h);
+                                    int itemHeight = mImageThumbSize * image.getIntrinsicHeight() / image.getIntrinsicWidth();
+                                    mAdapter.setItemHeight(itemHeight);
                                 }catch (Exception ex)
                                 {
 
@@ -454,22 +454,22 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             // 5% of that width, with 1.5 times as much vertically.
             if (isPhotoBook && (variantId.contains("photo-book-AZ") || variantId.contains("ny-products-AZ-wedding") || variantId.contains("ny-products-AZ-graduation") || variantId.contains("photo-collage-AZ-on-canvas"))) {
 
-                int pswh = 200;
-                int psh = 240;
+                int previewWidthDp = 200;
+                int previewHeightDp = 240;
 
-                int pswhdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pswh, getResources().getDisplayMetrics());
-                int pshdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, psh, getResources().getDisplayMetrics());
+                int previewWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, previewWidthDp, getResources().getDisplayMetrics());
+                int previewHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, previewHeightDp, getResources().getDisplayMetrics());
 
                 preview = new PhotoBookPreview(getActivity(), null);
                 ((PhotoBookPreview) preview).fragmentManager = getChildFragmentManager();
                 ((PhotoBookPreview) preview).listener = this;
                 ((PhotoBookPreview) preview).setNumberOfCopies(_product.getCopiesCount());
 
-                preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pshdp));
-                LinearLayout llv = (LinearLayout) v.findViewById(R.id.contentLayout);
-                llv.addView(preview, 0);
+                preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, previewHeight));
+                LinearLayout contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+                contentLayout.addView(preview, 0);
 
-                int iwdp = (int) (pswhdp * 0.46);
+                int iwdp = (int) (previewWidth * 0.46);
 
                 ViewGroup.LayoutParams layoutParams = ((PhotoBookPreview) preview).getLeftIV().getLayoutParams();
                 layoutParams.width = iwdp;
@@ -481,17 +481,17 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 layoutParams.height = iwdp;
                 ((PhotoBookPreview) preview).getRightIV().setLayoutParams(layoutParams);
 
-                iwdp = (int) (pswhdp * 0.05);
+                iwdp = (int) (previewWidth * 0.05);
                 int iwdpv = (int) (iwdp * 1.5);
                 ((PhotoBookPreview) preview).setPagesMargin(iwdp, iwdpv, iwdp, iwdpv);
 
-                ViewGroup.LayoutParams layoutParams1 = ((PhotoBookPreview) preview).getLeftTV().getLayoutParams();
-                layoutParams1.width = layoutParams.width;
-                ((PhotoBookPreview) preview).getLeftTV().setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams labelLayoutParams = ((PhotoBookPreview) preview).getLeftTV().getLayoutParams();
+                labelLayoutParams.width = layoutParams.width;
+                ((PhotoBookPreview) preview).getLeftTV().setLayoutParams(labelLayoutParams);
 
-                layoutParams1 = ((PhotoBookPreview) preview).getRightTV().getLayoutParams();
-                layoutParams1.width = layoutParams.width;
-                ((PhotoBookPreview) preview).getRightTV().setLayoutParams(layoutParams1);
+                labelLayoutParams = ((PhotoBookPreview) preview).getRightTV().getLayoutParams();
+                labelLayoutParams.width = layoutParams.width;
+                ((PhotoBookPreview) preview).getRightTV().setLayoutParams(labelLayoutParams);
 
                 View buttonLeft = preview.findViewById(R.id.leftArrowIB);
                 buttonLeft.setOnClickListener(new View.OnClickListener() {
@@ -520,26 +520,26 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
                 // A single-page calendar preview sized from 210x250 dp; the image takes 40% of the
                 // width in portrait and 55% in landscape.
-                int pswh = 210;
-                int psh = 250;
+                int previewWidthDp = 210;
+                int previewHeightDp = 250;
 
-                int pswhdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pswh, getResources().getDisplayMetrics());
-                int pshdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, psh, getResources().getDisplayMetrics());
+                int previewWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, previewWidthDp, getResources().getDisplayMetrics());
+                int previewHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, previewHeightDp, getResources().getDisplayMetrics());
 
                 preview = new CalendarPreview(getActivity(), null);
                 ((CalendarPreview) preview).fragmentManager = getChildFragmentManager();
                 ((CalendarPreview) preview).listener = this;
                 ((CalendarPreview) preview).setNumberOfCopies(_product.getCopiesCount());
 
-                preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pshdp));
-                LinearLayout llv = (LinearLayout) v.findViewById(R.id.contentLayout);
-                llv.addView(preview, 0);
+                preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, previewHeight));
+                LinearLayout contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+                contentLayout.addView(preview, 0);
 
                 // Orientation comes only from a "-vertical" marker in the variant id.
-                boolean orientationV = variantId.contains("-vertical") ? true : false;
+                boolean vertical = variantId.contains("-vertical") ? true : false;
 
-                ((CalendarPreview) preview).setCalendarOrientation(orientationV ? CalendarPreview.CALENDAR_ORIENTATION.VERTICAL : CalendarPreview.CALENDAR_ORIENTATION.HORIZONTAL);
-                int iwdp = (int) (pswhdp * (orientationV ? 0.4 : 0.55));
+                ((CalendarPreview) preview).setCalendarOrientation(vertical ? CalendarPreview.CALENDAR_ORIENTATION.VERTICAL : CalendarPreview.CALENDAR_ORIENTATION.HORIZONTAL);
+                int iwdp = (int) (previewWidth * (vertical ? 0.4 : 0.55));
 
                 ViewGroup.LayoutParams imageLayoutParams = ((CalendarPreview) preview).getImageView().getLayoutParams();
                 imageLayoutParams.width = iwdp;
@@ -550,11 +550,11 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 labelLayoutParams.width = iwdp;
                 ((CalendarPreview) preview).getLabelTV().setLayoutParams(labelLayoutParams);
 
-                iwdp = (int) (pswhdp * 0.1);
+                iwdp = (int) (previewWidth * 0.1);
 
                 // Portrait pushes the image down by 17% of the width; landscape pulls the page in
                 // with a negative right margin of 5%.
-                if (orientationV) {
+                if (vertical) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((CalendarPreview) preview).getImageView().getLayoutParams();
                     marginLayoutParams.setMargins(0, (int) (iwdp * 1.7), 0, 0);
                     ((CalendarPreview) preview).getImageView().setLayoutParams(marginLayoutParams);
@@ -595,8 +595,8 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 ((DefaultProductPreview) preview).setNumberOfCopies(_product.getCopiesCount());
 
                 preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                LinearLayout llv = (LinearLayout) v.findViewById(R.id.contentLayout);
-                llv.addView(preview, 0);
+                LinearLayout contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+                contentLayout.addView(preview, 0);
             }
 
             if (v.findViewById(R.id.editing_done_button) != null) {
@@ -657,8 +657,8 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
         // The add tile opens the add-photo screen but does not return; the branches below are then
         // skipped only because its position is past the gallery size.
         if (position == mAdapter.getCount() - 1) {
-            AddPhotoFragment ppf = new AddPhotoFragment(_product);
-            ((DrawerBaseActivity) getActivity()).showFragment(ppf, true);
+            AddPhotoFragment addPhotoFragment = new AddPhotoFragment(_product);
+            ((DrawerBaseActivity) getActivity()).showFragment(addPhotoFragment, true);
         }
 
         boolean postcards = variantId.contains("postcards");
@@ -677,8 +677,8 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
      */
     private void showEditingForGalleryPosition(int position, boolean firstpos) {
         if (_gallery != null && position < _gallery.size()) {
-            EditDialog ce = new EditDialog(_gallery.get(position), _provider.getAspectRatio(_product.getNameId(), _product.getSizeId()), position, firstpos);
-            ce.show(getChildFragmentManager(), "ProductDialog");
+            EditDialog editDialog = new EditDialog(_gallery.get(position), _provider.getAspectRatio(_product.getNameId(), _product.getSizeId()), position, firstpos);
+            editDialog.show(getChildFragmentManager(), "ProductDialog");
         } else if (_gallery == null)
             Log.d("", "Attempting to edit a photo while gallery isn't loaded");
         else
@@ -1107,9 +1107,9 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 if (landscape && bmp.getWidth() > bmp.getHeight())
                     bmp = BitmapManager.rotateBitmap(bmp, 3);
 
-                int productMax = _provider.getProductTemplateImage(_product.getNameId(), _product.getSizeId());
+                int templateImageId = _provider.getProductTemplateImage(_product.getNameId(), _product.getSizeId());
 
-                if (1 > productMax) {
+                if (1 > templateImageId) {
                     origImage.setCount(count);
                     mAdapter.notifyDataSetChanged();
                     updateProductPrice();
@@ -1122,7 +1122,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
             final String variantId = _provider.getVariantId(_product.getNameId(), _product.getSizeId());
             // Canvas keeps the bitmap's own size; every other variant is scaled to a square
-            // thumbnail of mThumbSize.
+            // thumbnail of mImageThumbSize.
             bmp = variantId.contains("module-kholst") ? Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), false) : Bitmap.createScaledBitmap(bmp, mImageThumbSize, mImageThumbSize, false);
 
             origImage.setUidThumbnail(BitmapManager.saveBitmap(path, bmp));
