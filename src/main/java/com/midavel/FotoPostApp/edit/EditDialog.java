@@ -50,7 +50,7 @@ public class EditDialog extends DialogFragment {
 	private double _scale;
 	private String _url;
 	private int 	_loaderType;
-	private PhotoItem photoItemTemp;
+	private PhotoItem photoItem;
 	private TextView _textViewCount;
 	private boolean shouldStartCroppingAutomatically;
 	private int _copyCount;
@@ -63,7 +63,7 @@ public class EditDialog extends DialogFragment {
 	
 	{
 		this.shouldStartCroppingAutomatically = shouldStartCroppingAutomatically;
-		photoItemTemp = item;
+		photoItem = item;
 		_aspectRatio = aspectRatio;
 		_position = position;
 		
@@ -82,7 +82,7 @@ public class EditDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		if (photoItemTemp == null) {
+		if (photoItem == null) {
 			setShowsDialog(false);
 			this.dismiss();
 			return null;
@@ -227,11 +227,11 @@ public class EditDialog extends DialogFragment {
 
 	
 		EditPhotoFragment parent = (EditPhotoFragment) getParentFragment();
-		int productName = parent.getProductNameId();
-		int productSize = parent.getProductSizeId();
+		int productNameId = parent.getProductNameId();
+		int productSizeId = parent.getProductSizeId();
 		ProductDataProvider dataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
-		String selectedProductId = dataProvider.getVariantId(productName, productSize);
+		String selectedProductId = dataProvider.getVariantId(productNameId, productSizeId);
 		
 		boolean disableCounting = false,
 				cropDisabled = selectedProductId.contains("photo-book-AZ") ||
@@ -301,11 +301,11 @@ public class EditDialog extends DialogFragment {
 	private String getResolutionAlert(Drawable drawable) 
 	{
 		EditPhotoFragment parent = (EditPhotoFragment) getParentFragment();
-		int productName = parent.getProductNameId();
-		int productSize = parent.getProductSizeId();
+		int productNameId = parent.getProductNameId();
+		int productSizeId = parent.getProductSizeId();
 		ProductDataProvider productDataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
-		int[] resolution = productDataProvider.getMinResolution(productName, productSize);
+		int[] resolution = productDataProvider.getMinResolution(productNameId, productSizeId);
 		int[] imageResolution = new int[] {
 				(int) Math.round(drawable.getIntrinsicHeight() * _scale), (int) Math.round(drawable.getIntrinsicWidth() * _scale)
 		};
@@ -324,11 +324,11 @@ public class EditDialog extends DialogFragment {
 	private String getDimensionsAlert(Drawable drawable) 
 	{
 		EditPhotoFragment parent = (EditPhotoFragment)getParentFragment();
-		int productName = parent.getProductNameId();
-		int productSize = parent.getProductSizeId();
+		int productNameId = parent.getProductNameId();
+		int productSizeId = parent.getProductSizeId();
 		ProductDataProvider dataProvider = new ProductDataProvider(
 				SharedPreferencesProvider.loadSelectedCountry(getActivity()));
-		String selectedProductId = dataProvider.getVariantId(productName, productSize);
+		String selectedProductId = dataProvider.getVariantId(productNameId, productSizeId);
 
 		boolean disabledSizeProduct = selectedProductId.contains("photo-book-AZ") ||
 					selectedProductId.contains("calendar-AZ") ||

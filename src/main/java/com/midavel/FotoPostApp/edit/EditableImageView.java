@@ -211,7 +211,7 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) _txtOverText
 					.getLayoutParams();
-			float currentScale;
+			float newDist;
 
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN: // first finger down only
@@ -301,9 +301,9 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 						_showKeyboard = false;
 					}
 				} else if (mode == 2) { // zoom
-					currentScale = spacing(event);
-					if (currentScale > 10f) {
-						float textSizeScaled = currentScale / mOldDist;
+					newDist = spacing(event);
+					if (newDist > 10f) {
+						float textSizeScaled = newDist / mOldDist;
 						_txtOverText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								textSizeScaled * mTextSize);
 						_showKeyboard = false;
@@ -612,8 +612,8 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 
 	public void setTextHandler(EditText textPreview) {
 		_txtOverText = textPreview;
-		Typeface ty = Helper.getTypeface(getContext());
-		_txtOverText.setTypeface(ty);
+		Typeface typeface = Helper.getTypeface(getContext());
+		_txtOverText.setTypeface(typeface);
 		_txtOverText.setOnTouchListener(this);
 	}
 

@@ -81,11 +81,11 @@ public class CoversAdapter extends BaseDynamicGridAdapter {
         return result;
     }
 
-    public void setItemHeight(int mItemHeight) {
-        if (mItemHeight == this.mItemHeight) {
+    public void setItemHeight(int height) {
+        if (height == this.mItemHeight) {
             return;
         }
-        this.mItemHeight = mItemHeight;
+        this.mItemHeight = height;
         initImageLayoutParams();
         mImageDeviceFetcher.setImageSize(this.mItemHeight);
         notifyDataSetChanged();

@@ -210,8 +210,8 @@ public class SelectPhotoFragment extends Fragment {
         lvAlbumList.setAdapter(mAlbumAdapter);
         lvAlbumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Album selectedAlbum = mAlbumAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Album selectedAlbum = mAlbumAdapter.getItem(position);
 
                 tvAlbumTitle.setText(selectedAlbum.getName());
 
@@ -233,9 +233,9 @@ public class SelectPhotoFragment extends Fragment {
         gvPhotos.setColumnWidth(mImageThumbSize);
         gvPhotos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                PhotoItem selectedPhotoItem = mPhotosAdapter.getPhotoItem(i);
+                PhotoItem selectedPhotoItem = mPhotosAdapter.getPhotoItem(position);
 
                 getFragmentManager().setFragmentResult("SELECT_PHOTO",
                         createResultBundle(selectedPhotoItem));
@@ -326,9 +326,9 @@ public class SelectPhotoFragment extends Fragment {
         return args;
     }
 
-    private Bundle createResultBundle(PhotoItem items) {
+    private Bundle createResultBundle(PhotoItem photoItem) {
         Bundle args = createAdditionalArgumentsBundle(additionalArguments);
-        args.putParcelable(ARGS_KEY_SELECTED_PHOTO, items);
+        args.putParcelable(ARGS_KEY_SELECTED_PHOTO, photoItem);
         return args;
     }
     public static SelectPhotoFragment getInstance(Bundle additionalArguments) {
