@@ -33,8 +33,8 @@ public class ArrowImageView extends ImageView {
         array.recycle();
     }
 
-    public ArrowImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ArrowImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
