@@ -343,11 +343,11 @@ public class EditDialog extends DialogFragment {
 		int height = drawable.getIntrinsicHeight();
 		int width = drawable.getIntrinsicWidth();
 		
-		double heightToWidthRatio = (double)(Math.round(((double)height/width) * 100.0d)/100.0d);
-		double widthToHeightRatio = (double)(Math.round(((double)width/height) * 100.0d)/100.0d);
-		double givenRatio = (double)(Math.round(_aspectRatio * 100.0d)/100.0d);
-		double diffHeight = (double)(Math.round(Math.abs(heightToWidthRatio-givenRatio) * 100.0d)/100.0d);
-		double diffWidth = (double)(Math.round(Math.abs(widthToHeightRatio - givenRatio) * 100.0d)/100.0d);
+		double heightToWidthRatio = Math.round(((double)height/width) * 100.0d)/100.0d;
+		double widthToHeightRatio = Math.round(((double)width/height) * 100.0d)/100.0d;
+		double givenRatio = Math.round(_aspectRatio * 100.0d)/100.0d;
+		double diffHeight = Math.round(Math.abs(heightToWidthRatio-givenRatio) * 100.0d)/100.0d;
+		double diffWidth = Math.round(Math.abs(widthToHeightRatio - givenRatio) * 100.0d)/100.0d;
 
 		if(diffHeight > 0.01 && diffWidth > 0.01)
 			return String.format(getResources().getString(R.string.dimensions_alert),

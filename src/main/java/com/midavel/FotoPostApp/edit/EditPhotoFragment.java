@@ -536,7 +536,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 contentLayout.addView(preview, 0);
 
                 // Orientation comes only from a "-vertical" marker in the variant id.
-                boolean vertical = variantId.contains("-vertical") ? true : false;
+                boolean vertical = variantId.contains("-vertical");
 
                 ((CalendarPreview) preview).setCalendarOrientation(vertical ? CalendarPreview.CALENDAR_ORIENTATION.VERTICAL : CalendarPreview.CALENDAR_ORIENTATION.HORIZONTAL);
                 int iwdp = (int) (previewWidth * (vertical ? 0.4 : 0.55));
@@ -690,7 +690,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
 
             PhotoItem photoItem = _gallery.get(position);
 
-            android.view.View dialogView = getLayoutInflater().inflate(R.layout.delivery_info_dialog, null);
+            View dialogView = getLayoutInflater().inflate(R.layout.delivery_info_dialog, null);
             dialogView.setMinimumWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
 
             final EditText etFrom = (EditText) dialogView.findViewById(R.id.et_from);

@@ -602,7 +602,7 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 	}
 
 	public void setText(CharSequence s) {
-		_currentText = (String) s.toString();
+		_currentText = s.toString();
 		invalidate();
 	}
 

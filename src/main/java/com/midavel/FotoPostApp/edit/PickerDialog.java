@@ -89,13 +89,11 @@ public class PickerDialog extends DialogFragment {
 
                 @TargetApi(11)
                 private void acceptValue() {
-                    PickerDialogListener _listener = listener;
-                    if (_listener != null && _listener instanceof PickerDialogListener) {
-                        _listener.onPickerDialogSelectedValue(numberPicker.getValue());
+                    if (listener != null) {
+                        listener.onPickerDialogSelectedValue(numberPicker.getValue());
                     } else {
-                        PickerTaggedDialogListener _taggedDialogListener = taggedDialogListener;
-                        if (_taggedDialogListener != null && _taggedDialogListener instanceof PickerTaggedDialogListener) {
-                            _taggedDialogListener.onPickerDialogSelectedValue(numberPicker.getValue(), _tag);
+                        if (taggedDialogListener != null) {
+                            taggedDialogListener.onPickerDialogSelectedValue(numberPicker.getValue(), _tag);
                         } else {
                             _count = numberPicker.getValue();
                             ((EditDialog)getParentFragment()).saveCopyCount(numberPicker.getValue());

@@ -37,11 +37,11 @@ public class AlbumsAdapter extends ArrayAdapter<Album> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater mInflater = (LayoutInflater) mContext
-                .getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) mContext
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null) {
-            convertView = mInflater.inflate(mResItemId, null);
+            convertView = inflater.inflate(mResItemId, null);
         }
 
         if (convertView != null) {

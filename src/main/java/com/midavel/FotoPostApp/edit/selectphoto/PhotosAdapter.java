@@ -78,8 +78,7 @@ public class PhotosAdapter extends BaseAdapter {
     public void notifyDataSetChanged() {
 
         if (mCurrentAlbumId == null) {
-            ArrayList<PhotoItem> albumsPhotos = this.mPhotos;
-            mPhotosFiltered = albumsPhotos == null ? new ArrayList<PhotoItem>() : albumsPhotos;
+            mPhotosFiltered = mPhotos == null ? new ArrayList<PhotoItem>() : mPhotos;
         } else {
             ArrayList<PhotoItem> albumPhotos = new ArrayList<>();
 
