@@ -37,12 +37,11 @@ public class LikeSourceFragment extends Fragment implements View.OnTouchListener
             int linkType = 0;
             int x = (int) event.getX();
             int y = (int) event.getY();
-            ImageView tempView = _maskImage;
 
-            int measuredWidth = tempView.getWidth();
-            int measuredHeight = tempView.getHeight();
+            int measuredWidth = _maskImage.getWidth();
+            int measuredHeight = _maskImage.getHeight();
 
-            BitmapDrawable drawable = (BitmapDrawable) tempView.getDrawable();
+            BitmapDrawable drawable = (BitmapDrawable) _maskImage.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
             // map the touch point from view coordinates to bitmap coordinates
             float scale = (float) bitmap.getWidth() / (float) measuredWidth;

@@ -70,7 +70,7 @@ public class LikeWebFragment extends Fragment {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     openWeb = false;
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     url = "https://play.google.com/store/apps/details?id=" + packageName;
                 }
                 break;

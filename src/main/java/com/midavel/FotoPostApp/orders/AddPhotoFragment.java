@@ -1704,7 +1704,7 @@ public class AddPhotoFragment extends Fragment {
 	private AdapterView.OnItemClickListener onAlbumClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Album item = (Album) _albumAdapter.getItem(position);
+			Album item = _albumAdapter.getItem(position);
 
 			_albumTitle.setText(item.getName());
 			new LoadPhotosTask(item).execute();
