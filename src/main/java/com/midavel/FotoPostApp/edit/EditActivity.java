@@ -51,7 +51,7 @@ public class EditActivity extends DrawerBaseActivity implements
 			product = extras.getParcelable("EditActivity");
 		}
 
-		TextView textViewTitle = (TextView) findViewById(R.id.textViewTitle);
+		TextView textViewTitle = findViewById(R.id.textViewTitle);
 		textViewTitle.setText(getResources().getString(R.string.Edit));
 
 		// only show the initial fragment when the container is still empty

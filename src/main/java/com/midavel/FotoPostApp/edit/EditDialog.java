@@ -95,12 +95,12 @@ public class EditDialog extends DialogFragment {
 
 		builder.setView(_dialogView);
 
-		_imageEditor = (EditableImageView) _dialogView
+		_imageEditor = _dialogView
 				.findViewById(R.id.mainImage);
 
 		_imageEditor.setAspectRatio(_aspectRatio);
 		
-		_textViewCount = ((TextView)_dialogView.findViewById(R.id.photoCount));
+		_textViewCount = _dialogView.findViewById(R.id.photoCount);
 		
 		_textViewCount.setText(String.valueOf(_copyCount));
 		
@@ -115,7 +115,7 @@ public class EditDialog extends DialogFragment {
 				}
 		});
 		
-		ImageLinearLayout layout = (ImageLinearLayout)_dialogView.findViewById(R.id.frameLayout);
+		ImageLinearLayout layout = _dialogView.findViewById(R.id.frameLayout);
 		layout.setOnLayoutChangeListener(new ImageLinearLayout.OnLayoutChangeListener() {
 			@Override
 			public void onLayoutChange(int width, int height)
@@ -200,7 +200,7 @@ public class EditDialog extends DialogFragment {
 		_dialogView.findViewById(R.id.rotateCropTool).setOnClickListener(
 				onRotateCropClick);
 
-		EditText textOverlay = (EditText) _dialogView
+		EditText textOverlay = _dialogView
 				.findViewById(R.id.txtOverText);
 
 		Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Lobster-Regular.ttf");
@@ -370,7 +370,7 @@ public class EditDialog extends DialogFragment {
 		
 		AlertDialog dialog = builder.show();
 		
-		TextView messageFont = (TextView) dialog.findViewById(android.R.id.message);
+		TextView messageFont = dialog.findViewById(android.R.id.message);
 	    messageFont.setGravity(Gravity.CENTER);
 		
 	}

@@ -232,12 +232,12 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                     onDoneClicked();
                 }
             });
-            TextView productNameTV = (TextView) v.findViewById(R.id.productName);
+            TextView productNameTV = v.findViewById(R.id.productName);
             productNameTV.setText(_provider.getProduct(getActivity(), _product.getNameId()));
-            TextView productInfoTV = (TextView) v.findViewById(R.id.productInfo);
+            TextView productInfoTV = v.findViewById(R.id.productInfo);
             productInfoTV.setText(_provider.getProductInfo(getActivity(), _product.getNameId(), _product.getSizeId()));
 
-            mGridView = (DynamicGridView) v.findViewById(R.id.gridView);
+            mGridView = v.findViewById(R.id.gridView);
             mGridView.setAdapter(mAdapter);
             mGridView.setColumnWidth(mImageThumbSize);
             mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -441,7 +441,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             });
 
 
-            _priceInfoTextView = (TextView) v.findViewById(R.id.priceInfo);
+            _priceInfoTextView = v.findViewById(R.id.priceInfo);
             updateProductPrice();
 
             // Preview variants hide the title bar, which otherwise also acts as the "done" button.
@@ -466,7 +466,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 ((PhotoBookPreview) preview).setNumberOfCopies(_product.getCopiesCount());
 
                 preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, previewHeight));
-                LinearLayout contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+                LinearLayout contentLayout = v.findViewById(R.id.contentLayout);
                 contentLayout.addView(preview, 0);
 
                 int iwdp = (int) (previewWidth * 0.46);
@@ -532,7 +532,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 ((CalendarPreview) preview).setNumberOfCopies(_product.getCopiesCount());
 
                 preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, previewHeight));
-                LinearLayout contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+                LinearLayout contentLayout = v.findViewById(R.id.contentLayout);
                 contentLayout.addView(preview, 0);
 
                 // Orientation comes only from a "-vertical" marker in the variant id.
@@ -595,7 +595,7 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
                 ((DefaultProductPreview) preview).setNumberOfCopies(_product.getCopiesCount());
 
                 preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                LinearLayout contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+                LinearLayout contentLayout = v.findViewById(R.id.contentLayout);
                 contentLayout.addView(preview, 0);
             }
 
@@ -693,9 +693,9 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
             View dialogView = getLayoutInflater().inflate(R.layout.delivery_info_dialog, null);
             dialogView.setMinimumWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.9));
 
-            final EditText etFrom = (EditText) dialogView.findViewById(R.id.et_from);
-            final EditText etTo = (EditText) dialogView.findViewById(R.id.et_to);
-            final EditText etNotes = (EditText) dialogView.findViewById(R.id.et_notes);
+            final EditText etFrom = dialogView.findViewById(R.id.et_from);
+            final EditText etTo = dialogView.findViewById(R.id.et_to);
+            final EditText etNotes = dialogView.findViewById(R.id.et_notes);
 
             // Fields missing from the stored JSON make getString throw, which leaves the remaining
             // fields empty.

@@ -73,7 +73,7 @@ public class PickerDialog extends DialogFragment {
         }
 
         if (v != null) {
-            final NumberPicker numberPicker = (NumberPicker) v.findViewById(R.id.numberPicker);
+            final NumberPicker numberPicker = v.findViewById(R.id.numberPicker);
             if (_count == 0) {
                 numberPicker.setMinValue(0);
             } else {

@@ -25,7 +25,7 @@ public class LikeSourceFragment extends Fragment implements View.OnTouchListener
         View result = inflater.inflate(R.layout.like_source_fragment, container, false);
         if (result != null) {
 
-            _maskImage = (ImageView) result.findViewById(R.id.imageViewLikeMask);
+            _maskImage = result.findViewById(R.id.imageViewLikeMask);
             _maskImage.setOnTouchListener(this);
         }
         return result;

@@ -87,7 +87,7 @@ public class LikeWebFragment extends Fragment {
                 _spinner = new ProgressDialog(getActivity());
                 _spinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 _spinner.setCancelable(false);
-                WebView tempWebView = (WebView) result.findViewById(R.id.webView);
+                WebView tempWebView = result.findViewById(R.id.webView);
                 tempWebView.setVerticalScrollBarEnabled(true);
                 tempWebView.setHorizontalScrollBarEnabled(true);
                 tempWebView.getSettings().setJavaScriptEnabled(true);

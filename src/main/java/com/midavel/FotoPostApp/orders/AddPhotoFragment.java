@@ -371,24 +371,24 @@ public class AddPhotoFragment extends Fragment {
 		CookieSyncManager.createInstance(getActivity());
 		_cookieManager = CookieManager.getInstance();
 		if (view != null) {
-			_oauthLayout = (LinearLayout) view.findViewById(R.id.oautLayout);
-			_gridLayout = (LinearLayout) view.findViewById(R.id.gridLayout);
-			_webView = (WebView) view.findViewById(R.id.webView);
-			TextView productName = (TextView) view.findViewById(R.id.productName);
+			_oauthLayout = view.findViewById(R.id.oautLayout);
+			_gridLayout = view.findViewById(R.id.gridLayout);
+			_webView = view.findViewById(R.id.webView);
+			TextView productName = view.findViewById(R.id.productName);
 			productName.setText(_provider.getProduct(getActivity(), _product.getNameId()));
 
-			TextView productInfo = (TextView) view.findViewById(R.id.productInfo);
+			TextView productInfo = view.findViewById(R.id.productInfo);
 			productInfo.setText(_provider.getProductInfo(getActivity(), _product.getNameId(),
 					_product.getSizeId()));
 
-			_devButton = (ImageView) view.findViewById(R.id.devButton);
+			_devButton = view.findViewById(R.id.devButton);
 			_devButton.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
 					onSourceChange(0);
 				}
 			});
-			_fbButton = (ImageView) view.findViewById(R.id.fbButton);
+			_fbButton = view.findViewById(R.id.fbButton);
 			_fbButton.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
@@ -396,7 +396,7 @@ public class AddPhotoFragment extends Fragment {
 				}
 			});
 
-			_vkButton = (ImageView) view.findViewById(R.id.vkButton);
+			_vkButton = view.findViewById(R.id.vkButton);
 			_vkButton.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
@@ -404,7 +404,7 @@ public class AddPhotoFragment extends Fragment {
 				}
 			});
 
-			_inButton = (ImageView) view.findViewById(R.id.inButton);
+			_inButton = view.findViewById(R.id.inButton);
 			_inButton.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
@@ -412,9 +412,9 @@ public class AddPhotoFragment extends Fragment {
 				}
 			});
 
-			_albumTitle = (TextView) view.findViewById(R.id.albumTitle);
+			_albumTitle = view.findViewById(R.id.albumTitle);
 
-			_logoutButton = (TextView) view.findViewById(R.id.logoutButton);
+			_logoutButton = view.findViewById(R.id.logoutButton);
 			_logoutButton.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
@@ -422,7 +422,7 @@ public class AddPhotoFragment extends Fragment {
 				}
 			});
 
-			_photoGrid = (GridView) view.findViewById(R.id.gridView);
+			_photoGrid = view.findViewById(R.id.gridView);
 			_photoGrid.setAdapter(mAdapter);
 			_photoGrid.setColumnWidth(mImageThumbSize);
 			_photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -529,16 +529,16 @@ public class AddPhotoFragment extends Fragment {
                     getActivity().onBackPressed();
                 }
             });
-			_priceInfoTextView = (TextView) view.findViewById(R.id.priceInfo);
+			_priceInfoTextView = view.findViewById(R.id.priceInfo);
 
 			_albums = new ArrayList<Album>();
 			_albumAdapter = new AlbumArrayAdapter(_context, R.layout.list_item_album, _albums);
 
-			_albumList = (ListView) view.findViewById(R.id.albumList);
+			_albumList = view.findViewById(R.id.albumList);
 			_albumList.setAdapter(_albumAdapter);
 			_albumList.setOnItemClickListener(onAlbumClickListener);
 
-			_backToAlbumsButton = (TextView) view.findViewById(R.id.backToAlbumsButton);
+			_backToAlbumsButton = view.findViewById(R.id.backToAlbumsButton);
 			_backToAlbumsButton.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
@@ -733,7 +733,7 @@ public class AddPhotoFragment extends Fragment {
 
 				popupWindow.showAtLocation(galleryLayout, Gravity.TOP, 0, location_logout[1] + _logoutButton.getBottom() + 10);
 
-				TextView logoutButton = (TextView) popupView.findViewById(R.id.logoutButton);
+				TextView logoutButton = popupView.findViewById(R.id.logoutButton);
 				logoutButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -1734,13 +1734,13 @@ public class AddPhotoFragment extends Fragment {
 			if (convertView != null) {
 				Album item = getItem(position);
 
-				TextView name = (TextView) convertView.findViewById(R.id.albumName);
+				TextView name = convertView.findViewById(R.id.albumName);
 				name.setText(item.getName());
 
-				TextView count = (TextView) convertView.findViewById(R.id.albumCount);
+				TextView count = convertView.findViewById(R.id.albumCount);
 				count.setText(String.format(_context.getResources().getString(R.string.album_photo_count), item.getCount()));
 
-				RecyclingImageView albumCoverView = (RecyclingImageView) convertView.findViewById(R.id.iv_album_cover);
+				RecyclingImageView albumCoverView = convertView.findViewById(R.id.iv_album_cover);
 				if(!TextUtils.isEmpty(item.getAlbumCover())) {
 					albumCoverView.setVisibility(View.VISIBLE);
 					mImageDeviceFetcher.loadImage(item.getAlbumCover(), albumCoverView);

@@ -90,7 +90,7 @@ public class AddPhotoListFragment extends BaseFragment implements SwipeFragment.
                 }
             });
 
-            TextView tipTextView = (TextView) view.findViewById(R.id.textViewTip);
+            TextView tipTextView = view.findViewById(R.id.textViewTip);
             SpannableStringBuilder sbuilder = new SpannableStringBuilder();
             sbuilder.append(getResources().getString(R.string.order_tip_1));
             int st = sbuilder.length();

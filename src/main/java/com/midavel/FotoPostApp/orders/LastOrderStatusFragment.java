@@ -209,7 +209,7 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
 
         if (getView() != null) {
 
-            ViewGroup statusContainer = (ViewGroup) getView().findViewById(R.id.statuses_scroll_view_cv);
+            ViewGroup statusContainer = getView().findViewById(R.id.statuses_scroll_view_cv);
             LayoutInflater inflater = LayoutInflater.from(getActivity());
 
             if (statuses.size() > 0 && statusContainer != null && inflater != null) {
@@ -220,13 +220,13 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
                     StatusObject status = statuses.get(i);
                     View statusView = inflater.inflate(R.layout.order_status_item, null, false);
 
-                    TextView statusTextView = (TextView) statusView.findViewById(R.id.status_text_view);
+                    TextView statusTextView = statusView.findViewById(R.id.status_text_view);
                     int color = status.status == StatusObjectStatus.DONE ? getResources().getColor(R.color.catalog_green)
                             : (status.status == StatusObjectStatus.IN_PROGRESS ? Color.BLACK : getResources().getColor(R.color.GreySelected));
                     statusTextView.setTextColor(color);
                     statusTextView.setText(status.title);
 
-                    ImageView statusImageView = (ImageView) statusView.findViewById(R.id.status_image_view);
+                    ImageView statusImageView = statusView.findViewById(R.id.status_image_view);
                     statusImageView.setImageResource(iconResForStatus(status.status));
                     if (status.status != StatusObjectStatus.TODO) {
                         statusImageView.setColorFilter(getResources().getColor(R.color.catalog_green));
@@ -250,7 +250,7 @@ public class LastOrderStatusFragment extends BaseFragment implements LastOrderSt
 
                 if (lastActive != null && !TextUtils.isEmpty(trackUrl) && !TextUtils.isEmpty(trackNumber)) {
                     lastActive.findViewById(R.id.tracking_container).setVisibility(View.VISIBLE);
-                    TextView shipmentTextView = (TextView) lastActive.findViewById(R.id.shipment_text_view);
+                    TextView shipmentTextView = lastActive.findViewById(R.id.shipment_text_view);
 
                     SpannableStringBuilder trackingString = new SpannableStringBuilder();
                     trackingString.append(getString(R.string.shipment_number));

@@ -153,10 +153,10 @@ public class OrderActivity extends DrawerBaseActivity
 			}
 		}
 		_orderCountry = SharedPreferencesProvider.loadSelectedCountry(this);
-		TextView headerTextView = (TextView) findViewById(R.id.textViewTitle);
+		TextView headerTextView = findViewById(R.id.textViewTitle);
 		headerTextView.setText(getResources().getString(R.string.my_order));
 
-		_plusButton = (TextView) findViewById(R.id.addProductButton);
+		_plusButton = findViewById(R.id.addProductButton);
 		_plusButton.setText(R.string.add);
 		_plusButton.setVisibility(View.VISIBLE);
 		_plusButton.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class OrderActivity extends DrawerBaseActivity
 			}
 		});
 
-		_doneButton = (TextView) findViewById(R.id.actionBarDoneButton);
+		_doneButton = findViewById(R.id.actionBarDoneButton);
 		_doneButton.setText(R.string.done);
 		_doneButton.setVisibility(View.GONE);
 		_doneButton.setOnClickListener(new View.OnClickListener() {
@@ -178,8 +178,8 @@ public class OrderActivity extends DrawerBaseActivity
 		});
 
 		checkoutGroup = findViewById(R.id.checkoutGroup);
-		_checkoutButton = (ImageButton) findViewById(R.id.actionBarCheckoutButton);
-		checkoutBadge = (TextView) findViewById(R.id.checkoutBadge);
+		_checkoutButton = findViewById(R.id.actionBarCheckoutButton);
+		checkoutBadge = findViewById(R.id.checkoutBadge);
 		checkoutGroup.setVisibility(View.GONE);
 		_checkoutButton.setOnClickListener(new View.OnClickListener() {
 

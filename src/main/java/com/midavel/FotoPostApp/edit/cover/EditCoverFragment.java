@@ -178,18 +178,18 @@ public class EditCoverFragment extends Fragment implements PickerDialog.PickerDi
 
     private void initViews(View view) {
         llTitleLayout = view.findViewById(R.id.titleLayout);
-        tvProductName = (TextView) view.findViewById(R.id.productName);
-        tvProductInfo = (TextView) view.findViewById(R.id.productInfo);
-        tvPriceInfo = (TextView) view.findViewById(R.id.priceInfo);
-        tvGridLabel = (TextView) view.findViewById(R.id.tvGridLabel);
-        gvCovers = (GridView) view.findViewById(R.id.gridView);
-        llAddCommentLayout = (LinearLayout) view.findViewById(R.id.addCommentLayout);
-        etAddComment = (EditText) view.findViewById(R.id.etAddComment);
-        tvFooter = (TextView) view.findViewById(R.id.tvFooter);
-        llSelectCoverTypeLayout = (LinearLayout) view.findViewById(R.id.selectCoverTypeLayout);
-        cbAddSkinCover = (CheckBox) view.findViewById(R.id.cbAddSkinCover);
-        cbAddCoverNamePlate = (CheckBox) view.findViewById(R.id.cbAddCoverNamePlate);
-        etAddNamePlateComment = (EditText) view.findViewById(R.id.etAddNamePlateComment);
+        tvProductName = view.findViewById(R.id.productName);
+        tvProductInfo = view.findViewById(R.id.productInfo);
+        tvPriceInfo = view.findViewById(R.id.priceInfo);
+        tvGridLabel = view.findViewById(R.id.tvGridLabel);
+        gvCovers = view.findViewById(R.id.gridView);
+        llAddCommentLayout = view.findViewById(R.id.addCommentLayout);
+        etAddComment = view.findViewById(R.id.etAddComment);
+        tvFooter = view.findViewById(R.id.tvFooter);
+        llSelectCoverTypeLayout = view.findViewById(R.id.selectCoverTypeLayout);
+        cbAddSkinCover = view.findViewById(R.id.cbAddSkinCover);
+        cbAddCoverNamePlate = view.findViewById(R.id.cbAddCoverNamePlate);
+        etAddNamePlateComment = view.findViewById(R.id.etAddNamePlateComment);
         llCopiesCounter = view.findViewById(R.id.llCopiesCounter);
     }
 

@@ -55,7 +55,7 @@ public class AlbumsAdapter extends ArrayAdapter<Album> {
             count.setText(String.format(mContext.getResources().getString(R.string.album_photo_count),
                     album.getCount()));
 
-            RecyclingImageView coverIv = (RecyclingImageView) convertView.findViewById(R.id.iv_album_cover);
+            RecyclingImageView coverIv = convertView.findViewById(R.id.iv_album_cover);
             if (!TextUtils.isEmpty(album.getAlbumCover())) {
                 coverIv.setVisibility(View.VISIBLE);
                 mImageDeviceFetcher.loadImage(album.getAlbumCover(), coverIv);

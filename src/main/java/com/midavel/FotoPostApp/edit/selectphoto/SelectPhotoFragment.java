@@ -175,11 +175,11 @@ public class SelectPhotoFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        tvBackButton = (TextView) view.findViewById(R.id.backButton);
-        tvBackToAlbumsButton = (TextView) view.findViewById(R.id.backToAlbumsButton);
-        tvAlbumTitle = (TextView) view.findViewById(R.id.albumTitle);
-        lvAlbumList = (ListView) view.findViewById(R.id.albumList);
-        gvPhotos = (GridView) view.findViewById(R.id.gridView);
+        tvBackButton = view.findViewById(R.id.backButton);
+        tvBackToAlbumsButton = view.findViewById(R.id.backToAlbumsButton);
+        tvAlbumTitle = view.findViewById(R.id.albumTitle);
+        lvAlbumList = view.findViewById(R.id.albumList);
+        gvPhotos = view.findViewById(R.id.gridView);
     }
 
     private void setupViews(View view) {
