@@ -36,7 +36,7 @@ public class EditPhotoItemFragment extends Fragment {
             listener = (EditPhotoItemFragmentListener) getParentFragment();
         } catch (ClassCastException e) {
             throw new ClassCastException(getParentFragment().toString()
-                    + " must implement EditPhotoListItemFragmentEventListener");
+                    + " must implement EditPhotoItemFragmentListener");
         }
     }
 

@@ -312,7 +312,7 @@ public class AddPhotoFragment extends Fragment {
 			_listener = (ProductFragmentEventListener) getActivity();
 		} catch (ClassCastException e) {
 			throw new ClassCastException(getActivity().toString()
-					+ " must implement EditPhotoFragmentEventListener");
+					+ " must implement ProductFragmentEventListener");
 		}
 	}
 

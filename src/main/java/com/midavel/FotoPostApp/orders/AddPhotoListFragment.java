@@ -53,7 +53,7 @@ public class AddPhotoListFragment extends BaseFragment implements SwipeFragment.
             _listener = (ProductListFragmentEventListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
-                    + " must implement EditPhotoListFragmentEventListener");
+                    + " must implement ProductListFragmentEventListener");
         }
     }
 

@@ -35,7 +35,7 @@ public class AddPhotoListItemFragment extends Fragment {
         try {
             _listener = (ProductListItemFragmentEventListener) getParentFragment();
         } catch (ClassCastException e) {
-            throw new ClassCastException(getParentFragment().toString() + " must implement EditPhotoListItemFragmentEventListener");
+            throw new ClassCastException(getParentFragment().toString() + " must implement ProductListItemFragmentEventListener");
         }
     }
 
