@@ -93,11 +93,11 @@ public class AddPhotoListFragment extends BaseFragment implements SwipeFragment.
             TextView tipTextView = view.findViewById(R.id.textViewTip);
             SpannableStringBuilder sbuilder = new SpannableStringBuilder();
             sbuilder.append(getResources().getString(R.string.order_tip_1));
-            int st = sbuilder.length();
+            int start = sbuilder.length();
             sbuilder.append(getResources().getString(R.string.order_tip_2));
             int end = sbuilder.length();
             sbuilder.append(getResources().getString(R.string.order_tip_3));
-            sbuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.BlueProductSelection)), st, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sbuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.BlueProductSelection)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tipTextView.setText(sbuilder);
 
             view.findViewById(R.id.tipLayout).setOnClickListener(new View.OnClickListener() {
@@ -151,8 +151,8 @@ public class AddPhotoListFragment extends BaseFragment implements SwipeFragment.
     private void updateNavLayout() {
         boolean showNav = false;
         if (_products != null) {
-            for (Product asset : _products) {
-                if (showNav || !asset.isEmpty()) {
+            for (Product product : _products) {
+                if (showNav || !product.isEmpty()) {
                     showNav = true;
                     break;
                 }
