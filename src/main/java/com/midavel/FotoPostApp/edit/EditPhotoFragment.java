@@ -1207,14 +1207,14 @@ public class EditPhotoFragment extends Fragment implements PickerDialog.PickerDi
      * Returns the photos of one source in gallery order.
      */
     public ArrayList<PhotoItem> getPhotos(int source) {
-        ArrayList<PhotoItem> pis = new ArrayList<PhotoItem>();
+        ArrayList<PhotoItem> sourcePhotos = new ArrayList<PhotoItem>();
 
         for (PhotoItem pi : _gallery) {
             if (pi.getSource() == source)
-                pis.add(pi);
+                sourcePhotos.add(pi);
         }
 
-        return pis;
+        return sourcePhotos;
     }
 
     public String getProductName() {

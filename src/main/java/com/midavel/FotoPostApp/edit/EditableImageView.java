@@ -232,14 +232,14 @@ public class EditableImageView extends ImageView implements View.OnTouchListener
 				break;
 			case MotionEvent.ACTION_UP: // first finger lifted
 
-				Context context1 = getContext();
+				Context upContext = getContext();
 
-				if (context1 != null) {
+				if (upContext != null) {
 					if (view instanceof EditText && _showKeyboard) {
 						_txtOverText.requestFocus();
-						InputMethodManager imm1 = (InputMethodManager) context1
+						InputMethodManager inputMethodManager = (InputMethodManager) upContext
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm1.showSoftInput(_txtOverText, InputMethodManager.SHOW_IMPLICIT);
+						inputMethodManager.showSoftInput(_txtOverText, InputMethodManager.SHOW_IMPLICIT);
 					}
 				}
 
