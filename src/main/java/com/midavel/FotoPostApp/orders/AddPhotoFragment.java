@@ -723,15 +723,15 @@ public class AddPhotoFragment extends Fragment {
 			popupWindow.setFocusable(true);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-			int[] location_logout = new int[2];
-			_logoutButton.getLocationOnScreen(location_logout);
+			int[] logoutLocation = new int[2];
+			_logoutButton.getLocationOnScreen(logoutLocation);
 
 			View mainLayout = layoutInflater.inflate(R.layout.add_photo_fragment, null);
 
 			if (mainLayout != null) {
 				View galleryLayout = mainLayout.findViewById(R.id.galleryLayout);
 
-				popupWindow.showAtLocation(galleryLayout, Gravity.TOP, 0, location_logout[1] + _logoutButton.getBottom() + 10);
+				popupWindow.showAtLocation(galleryLayout, Gravity.TOP, 0, logoutLocation[1] + _logoutButton.getBottom() + 10);
 
 				TextView logoutButton = popupView.findViewById(R.id.logoutButton);
 				logoutButton.setOnClickListener(new View.OnClickListener() {
