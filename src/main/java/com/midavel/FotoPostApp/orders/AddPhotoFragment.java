@@ -1334,17 +1334,17 @@ public class AddPhotoFragment extends Fragment {
 								String[] sizes = { "s", "m", "x", "y", "z", "w" };
 								JSONArray array = json.getJSONArray("items");
 								for (int i = 0; i < array.length(); i++) {
-									JSONArray map = ((JSONObject) array.get(i)).getJSONArray("sizes");
-									String thumbUrl = ((JSONObject) map.get(0)).getString("src");
-									String highestUrl = ((JSONObject) map.get(0)).getString("src");
+									JSONArray photoSizes = ((JSONObject) array.get(i)).getJSONArray("sizes");
+									String thumbUrl = ((JSONObject) photoSizes.get(0)).getString("src");
+									String highestUrl = ((JSONObject) photoSizes.get(0)).getString("src");
 
 									int j; // posn in 'sizes' array -- can be < length of 'sizes'
 									for (j = 0; j < sizes.length; j++) {
 										String target = sizes[j];
 										int height = 0, width = 0;
 										int k;
-										for (k = 0; k < map.length(); k++) {
-											JSONObject photo = (JSONObject) map.get(k);
+										for (k = 0; k < photoSizes.length(); k++) {
+											JSONObject photo = (JSONObject) photoSizes.get(k);
 											if (photo.getString("type").equalsIgnoreCase(target)) {
 												height = photo.getInt("height");
 												width = photo.getInt("width");
@@ -1352,16 +1352,16 @@ public class AddPhotoFragment extends Fragment {
 											}
 										}
 										if (height >= size && width >= size) {
-											thumbUrl = ((JSONObject) map.get(k)).getString("src");
-											highestUrl = ((JSONObject) map.get(k)).getString("src");
+											thumbUrl = ((JSONObject) photoSizes.get(k)).getString("src");
+											highestUrl = ((JSONObject) photoSizes.get(k)).getString("src");
 											break;
 										}
 									}
 
 									for (/* j is from above */; j < sizes.length; j++) {
-										for (int k = 0; k < map.length(); k++) {
-											if (((JSONObject) map.get(k)).getString("type").equalsIgnoreCase(sizes[j])) {
-												highestUrl = ((JSONObject) map.get(k)).getString("src");
+										for (int k = 0; k < photoSizes.length(); k++) {
+											if (((JSONObject) photoSizes.get(k)).getString("type").equalsIgnoreCase(sizes[j])) {
+												highestUrl = ((JSONObject) photoSizes.get(k)).getString("src");
 											}
 										}
 									}
@@ -1670,11 +1670,11 @@ public class AddPhotoFragment extends Fragment {
 		}
 
 		@Override
-		protected String doInBackground(PhotoItem... photo) {
+		protected String doInBackground(PhotoItem... photos) {
 			String result = null;
 			try {
 
-				int[] photoResolution = getPhotoResolution(photo[0]);
+				int[] photoResolution = getPhotoResolution(photos[0]);
 
 				int[] minQuality = getMinProductResolution(_product);
 
