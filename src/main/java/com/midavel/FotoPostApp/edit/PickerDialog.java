@@ -3,6 +3,7 @@ package com.midavel.FotoPostApp.edit;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -87,7 +88,7 @@ public class PickerDialog extends DialogFragment {
                     acceptValue();
                 }
 
-                @TargetApi(11)
+                @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                 private void acceptValue() {
                     if (listener != null) {
                         listener.onPickerDialogSelectedValue(numberPicker.getValue());

@@ -1405,7 +1405,7 @@ public class AddPhotoFragment extends Fragment {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
-			case 1:
+			case PermissionUtils.MEDIA_STORE_PERMISSIONS_REQUEST_CODE:
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
