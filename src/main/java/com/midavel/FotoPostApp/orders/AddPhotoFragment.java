@@ -241,7 +241,7 @@ public class AddPhotoFragment extends Fragment {
 				mImageFetcher.loadImage(currentItem.getUrlThumbnail(), imageView);
 			}
 
-			ImageView checkBox = (ImageView) convertView.findViewWithTag("CheckBoxTag");
+			ImageView checkBox = convertView.findViewWithTag("CheckBoxTag");
 			if (currentItem.getChecked()) {
 				if (checkBox == null) {
 					ImageView multiChoiceModeCheckBox = new ImageView(mContext);
