@@ -380,6 +380,16 @@ public class PromosListFragment extends BaseFragment implements
         }
     };
 
+    private void clearDiscount() {
+        _discountValue = 0;
+        _discountPercentage = 0;
+        _promoId = null;
+        orderPromoProducts = null;
+        _discountValueRubles = 0;
+        _freeShipping = false;
+        freeShippingIfZeroTotal = false;
+    }
+
     public void loadPromoCode(final Activity activity, String promoCode) {
         this._promoCode = promoCode;
         final ProgressDialog progress = new ProgressDialog(activity);
@@ -394,13 +404,7 @@ public class PromosListFragment extends BaseFragment implements
             public void run() {
                 int messageWhat;
                 if (StringUtils.IsNullOrEmpty(_promoCode)) {
-                    _discountValue = 0;
-                    _discountPercentage = 0;
-                    _promoId = null;
-                    orderPromoProducts = null;
-                    _discountValueRubles = 0;
-                    _freeShipping = false;
-                    freeShippingIfZeroTotal = false;
+                    clearDiscount();
                     messageWhat = 0;
                 } else {
                     try {
@@ -413,15 +417,9 @@ public class PromosListFragment extends BaseFragment implements
                         boolean isValid = j.getBoolean("is_valid");
                         if (isValid) {
                             // fields the answer leaves out keep no value of an earlier code
-                            _discountValue = 0;
-                            _discountPercentage = 0;
-                            _promoId = null;
-                            orderPromoProducts = null;
-                            _discountValueRubles = 0;
-                            _freeShipping = false;
+                            clearDiscount();
                             _min_price = 0;
                             _min_price_rubles = 0;
-                            freeShippingIfZeroTotal = false;
                             if (!j.isNull("discount_value")) {
                                 _discountValue = j.getDouble("discount_value");
                             }
